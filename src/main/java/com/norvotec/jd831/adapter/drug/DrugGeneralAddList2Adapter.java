@@ -1,0 +1,149 @@
+package com.norvotec.jd831.adapter.drug;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvotec.jd831.R;
+import com.norvotec.jd831.bean.GeneralGx1Entity;
+
+import java.util.List;
+
+/**
+ * Editable rows of person name, relation and phone. Edits are written back into the
+ * GeneralGx1Entity objects of the shared list.
+ */
+public class DrugGeneralAddList2Adapter extends RecyclerView.Adapter<DrugGeneralAddList2Adapter.Holder>{
+
+    private Context context;
+    private List<GeneralGx1Entity> list;
+
+    public DrugGeneralAddList2Adapter(Context context, List<GeneralGx1Entity> list ) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Item ids are plain positions, so an id shifts to another entity after a removal.
+        return position;
+    }
+
+    @Override
+    public int getItemCount() {
+        return list==null?0:list.size();
+    }
+
+    @Override
+    public Holder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_drug_general_add, viewGroup, false);
+        return new Holder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(Holder holder, int position) {
+        GeneralGx1Entity groupEntity=list.get(position);
+        // A row whose ryxm is empty leaves all three fields untouched, so a recycled holder keeps
+        // its previous text. For a non-empty ryxm, relation and phone are cleared when missing.
+        if (!TextUtils.isEmpty(groupEntity.getRyxm())) {
+            if(!TextUtils.isEmpty(groupEntity.getRyxm())) {
+                holder.mEtName.setText(groupEntity.getRyxm());
+            }else {
+                holder.mEtName.setText("");
+            }
+
+            if(!TextUtils.isEmpty(groupEntity.getRygx())) {
+                holder.mEtRelative.setText(groupEntity.getRygx());
+            }else {
+                holder.mEtRelative.setText("");
+            }
+
+            if(!TextUtils.isEmpty(groupEntity.getLxdh())) {
+                holder.mEtPhone.setText(groupEntity.getLxdh());
+            }else {
+                holder.mEtPhone.setText("");
+            }
+
+        }
+
+        // A new watcher is added on each bind. Only non-empty text is stored, so clearing a field
+        // keeps the entity's old value.
+        holder.mEtName.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (!TextUtils.isEmpty(s)) {
+                    groupEntity.setRyxm(s.toString());
+                }
+            }
+        });
+
+
+        holder.mEtRelative.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (!TextUtils.isEmpty(s)) {
+                    groupEntity.setRygx(s.toString());
+                }
+            }
+        });
+
+
+        holder.mEtPhone.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (!TextUtils.isEmpty(s)) {
+                    groupEntity.setLxdh(s.toString());
+                }
+            }
+        });
+
+        // Removes by the position captured at bind time. notifyDataSetChanged then rebinds every
+        // row so the remaining click handlers capture their new positions.
+        holder.mIvCha.setOnClickListener(v -> {
+            list.remove(position);
+            notifyDataSetChanged();
+        });
+    }
+
+    class Holder extends RecyclerView.ViewHolder {
+
+        EditText mEtName;
+        EditText mEtRelative;
+        EditText mEtPhone;
+        ImageView mIvCha;
+
+        Holder(View view) {
+            super(view);
+            mEtName = view.findViewById(R.id.et_name);
+            mEtRelative = view.findViewById(R.id.et_relative);
+            mEtPhone = view.findViewById(R.id.et_phone);
+            mIvCha = view.findViewById(R.id.iv_cha);
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package com.norvotec.jd831.adapter.drug;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvotec.jd831.R;
+import com.norvotec.jd831.bean.GeneralGxEntity;
+
+import java.util.List;
+
+/**
+ * Editable list of related persons. Edits are written straight back into the GeneralGxEntity
+ * objects of the list passed in, so the caller reads the entered values from its own list.
+ */
+public class DrugGeneralAddListAdapter extends RecyclerView.Adapter<DrugGeneralAddListAdapter.Holder> {
+
+    private Context context;
+    private List<GeneralGxEntity> list;
+
+    public DrugGeneralAddListAdapter(Context context, List<GeneralGxEntity> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list shows no rows.
+        return list == null ? 0 : list.size();
+    }
+
+    @NonNull
+    @Override
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_drug_general_add, parent, false);
+        return new Holder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
+        final GeneralGxEntity groupEntity = list.get(position);
+        // The three fields are filled only when the name is non-empty. With an empty name, all
+        // three keep whatever text the view already holds.
+        if (!TextUtils.isEmpty(groupEntity.getRyxm())) {
+            if (!TextUtils.isEmpty(groupEntity.getRyxm()))
+                holder.mEtName.setText(groupEntity.getRyxm());
+            else
+                holder.mEtName.setText("");
+
+            if (!TextUtils.isEmpty(groupEntity.getRygx()))
+                holder.mEtRelative.setText(groupEntity.getRygx());
+            else
+                holder.mEtRelative.setText("");
+
+            if (!TextUtils.isEmpty(groupEntity.getLxdh()))
+                holder.mEtPhone.setText(groupEntity.getLxdh());
+            else
+                holder.mEtPhone.setText("");
+        }
+        // Each watcher writes into the entity captured for this bind, not into whatever row the
+        // view shows later.
+        holder.mEtName.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Empty text is never written back, so clearing a field leaves the last non-empty
+                // value in the entity. The same holds for the other two watchers.
+                if (!TextUtils.isEmpty(s)) {
+                    groupEntity.setRyxm(s.toString());
+                }
+            }
+        });
+
+        holder.mEtRelative.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (!TextUtils.isEmpty(s)) {
+                    groupEntity.setRygx(s.toString());
+                }
+            }
+        });
+
+        holder.mEtPhone.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (!TextUtils.isEmpty(s)) {
+                    groupEntity.setLxdh(s.toString());
+                }
+            }
+        });
+
+        // Removes the row at the position given at bind time and redraws the whole list.
+        holder.mIvCha.setOnClickListener(v -> {
+            list.remove(position);
+            notifyDataSetChanged();
+        });
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Item ids are the row positions, so an id moves with its position, not with its entity.
+        return position;
+    }
+
+    class Holder extends RecyclerView.ViewHolder {
+        EditText mEtName, mEtRelative, mEtPhone;
+        ImageView mIvCha;
+
+        Holder(@NonNull View itemView) {
+            super(itemView);
+
+            mEtName = itemView.findViewById(R.id.et_name);
+            mEtRelative = itemView.findViewById(R.id.et_relative);
+            mEtPhone = itemView.findViewById(R.id.et_phone);
+            mIvCha = itemView.findViewById(R.id.iv_cha);
+        }
+    }
+}
