@@ -1,0 +1,83 @@
+package com.norvotec.jd831.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.text.InputFilter;
+import android.widget.EditText;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Map;
+
+/** Rules of the small utils: quarters, ID-card birthday, input length limit, fast-click gate. */
+@RunWith(RobolectricTestRunner.class)
+public class UtilsRulesTest {
+
+    @Test
+    public void quarterFromDateGivesItsQuarterWithRealMonthEnds() {
+        Map<String, Object> q1 = QuarterCalculator.getQuarterFromDate("2024-02-10");
+        assertEquals(1, q1.get("quarter"));
+        assertEquals("2024-01-01", q1.get("start_date"));
+        assertEquals("2024-03-31", q1.get("end_date"));
+        Map<String, Object> q3 = QuarterCalculator.getQuarterFromDate("2023-09-30 12:00:00");
+        assertEquals(2023, q3.get("year"));
+        assertEquals("2023-07-01", q3.get("start_date"));
+        assertEquals("2023-09-30", q3.get("end_date"));
+        assertEquals("2023-12-31", QuarterCalculator.getQuarter(4, 2023).get("end_date"));
+    }
+
+    @Test
+    public void quarterLabelsAndCodesRoundTrip() {
+        assertEquals(4, QuarterCalculator.getQuarterList().size());
+        for (int i = 1; i <= 4; i++) {
+            String label = QuarterCalculator.getQuarterList().get(i - 1);
+            assertEquals(label, QuarterCalculator.getJdString("" + i));
+            assertEquals("" + i, QuarterCalculator.getJdCode(label));
+        }
+        assertEquals("", QuarterCalculator.getJdString("5"));
+        assertEquals("", QuarterCalculator.getJdString(null));
+    }
+
+    @Test
+    public void birthdayComesFromValidIdCardsOnly() {
+        assertEquals("1990-03-07", IDCardUtils.getBirthday("11010519900307123X"));
+        assertEquals("1985-12-01", IDCardUtils.getBirthday("110105851201123"));
+        assertEquals("", IDCardUtils.getBirthday("11010519900230123X")); // 30 February
+        assertEquals("", IDCardUtils.getBirthday("1101051990030712"));  // 16 digits
+        assertEquals("", IDCardUtils.getBirthday("11010519900307123Y"));
+        assertEquals("", IDCardUtils.getBirthday(""));
+    }
+
+    @Test
+    public void lengthFilterCutsAtMaxAndSaysSo() {
+        EditText et = new EditText(RuntimeEnvironment.getApplication());
+        et.setFilters(new InputFilter[]{new EditLengthFilter(5, RuntimeEnvironment.getApplication())});
+        et.setText("abc");
+        assertEquals(0, ShadowToast.shownToastCount());
+        et.append("defg");
+        assertEquals("abcde", et.getText().toString());
+        assertEquals("最多只能输入5个字", ShadowToast.getTextOfLatestToast());
+        et.append("x");
+        assertEquals("abcde", et.getText().toString());
+    }
+
+    @Test
+    public void fastClickGateLetsOneClickPerSecond() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        assertTrue(ButtonUtils.isFastClick());
+        assertFalse(ButtonUtils.isFastClick());
+        ShadowSystemClock.advanceBy(Duration.ofMillis(999));
+        assertFalse(ButtonUtils.isFastClick());
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+        assertTrue(ButtonUtils.isFastClick());
+    }
+}
