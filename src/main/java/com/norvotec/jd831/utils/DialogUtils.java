@@ -28,9 +28,13 @@ import com.lannelix.base.utils.XIntentUtil;
 import com.lannelix.base.utils.XToastUtil;
 import com.norvotec.jd831.R;
 import com.norvotec.jd831.adapter.TalkMuBanListAdapter;
+import com.norvotec.jd831.bean.SyVOListBean;
 import com.norvotec.jd831.bean.TalkMuBanListEntity;
+import com.norvotec.jd831.databinding.DialogEwmErrorBinding;
+import com.norvotec.jd831.databinding.DialogQrcodeBinding;
 import com.norvotec.jd831.ui.common.WebHtmlActivity;
 import com.norvotec.jd831.ui.common.maps.MapPickSearchAdapter;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.util.List;
 
@@ -61,7 +65,7 @@ public class DialogUtils {
      */
     public static void showPhotoDialog(Activity activity, OnResult result) {
         // Opens straight away at the bottom of the screen, stretched to the full screen width.
-        final Dialog dialog = new Dialog(activity, com.norvotec.drug831.R.style.dialogStyle);
+        final Dialog dialog = new Dialog(activity, com.norvotec.jd831.R.style.dialogStyle);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_photo, null);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(view);
@@ -100,7 +104,7 @@ public class DialogUtils {
     public static void showSureOptions(Context activity, String title, String info, OnResult result) {
         // activity must really be an Activity, because the screen metrics are read through a cast
         // to Activity. The same holds for saveMuBanDialog, showMuBanListDialog and showCallDialog.
-        final Dialog dialog = new Dialog(activity, com.norvotec.drug831.R.style.dialogStyle);
+        final Dialog dialog = new Dialog(activity, com.norvotec.jd831.R.style.dialogStyle);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_sure_optios, null);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(view);
@@ -146,7 +150,7 @@ public class DialogUtils {
      * 保存模板
      */
     public static void saveMuBanDialog(Context activity, OnResult result) {
-        final Dialog dialog = new Dialog(activity, com.norvotec.drug831.R.style.dialogStyle);
+        final Dialog dialog = new Dialog(activity, com.norvotec.jd831.R.style.dialogStyle);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_save_muban, null);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(view);
@@ -188,7 +192,7 @@ public class DialogUtils {
      * 模板列表数据
      */
     public static void showMuBanListDialog(Context activity, List<TalkMuBanListEntity> list, OnMuBanDataResult result) {
-        final Dialog dialog = new Dialog(activity, com.norvotec.drug831.R.style.dialogStyle);
+        final Dialog dialog = new Dialog(activity, com.norvotec.jd831.R.style.dialogStyle);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_muban_list, null);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(view);
@@ -260,7 +264,7 @@ public class DialogUtils {
      * 隐私协议
      */
     public static void showYinSiXieYi(Activity activity, OnResult result) {
-        final Dialog dialog = new Dialog(activity, com.norvotec.drug831.R.style.dialogStyle);
+        final Dialog dialog = new Dialog(activity, com.norvotec.jd831.R.style.dialogStyle);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_ys_xy, null);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(view);
@@ -309,7 +313,7 @@ public class DialogUtils {
      * 显示选择地图
      */
     public static void mapDialog(Context activity, final OnResult onResult) {
-        final Dialog dialogl = new Dialog(activity, com.norvotec.drug831.R.style.dialogStyle);
+        final Dialog dialogl = new Dialog(activity, com.norvotec.jd831.R.style.dialogStyle);
         // The dialog is shown before its content is set through the Window. It keeps the style's
         // default background, position and width, unlike the other dialogs here.
         dialogl.show();
@@ -343,7 +347,7 @@ public class DialogUtils {
      * 拨打电话
      */
     public static void showCallDialog(Context activity, String mobile, OnResult paizhao) {
-        final Dialog dialog = new Dialog(activity, com.norvotec.drug831.R.style.dialogStyle);
+        final Dialog dialog = new Dialog(activity, com.norvotec.jd831.R.style.dialogStyle);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_call, null);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(view);
@@ -373,6 +377,108 @@ public class DialogUtils {
         dialog.setOnDismissListener(dialog1 -> {
             dialog1.dismiss();
         });
+    }
+
+    /**
+     * 确定选项，确定按钮文字为 sureText
+     */
+    public static void showSureOptions2(Context activity, String title, String info, String sureText, OnResult result) {
+        final Dialog dialog = new Dialog(activity, R.style.dialogStyle);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_sure_optios, null);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(view);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.getWindow().setGravity(Gravity.CENTER);
+        DisplayMetrics dm = new DisplayMetrics();
+        ((Activity) activity).getWindowManager().getDefaultDisplay().getMetrics(dm);
+        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
+        lp.width = (int) (dm.widthPixels * 0.8);
+        dialog.getWindow().setAttributes(lp);
+        dialog.show();
+
+        TextView tv_title = view.findViewById(R.id.tv_title);
+        TextView tv_info = view.findViewById(R.id.tv_info);
+        TextView bt_sure = view.findViewById(R.id.bt_sure);
+        TextView bt_cancel = view.findViewById(R.id.bt_cancel);
+        if (!TextUtils.isEmpty(title)) {
+            tv_title.setText(title);
+        }
+        if (!TextUtils.isEmpty(info)) {
+            tv_info.setText(info);
+        }
+        if (!TextUtils.isEmpty(sureText)) {
+            bt_sure.setText(sureText);
+        }
+        bt_sure.setOnClickListener(v -> {
+            result.onSuccess("", "");
+            dialog.dismiss();
+        });
+        bt_cancel.setOnClickListener(v -> dialog.dismiss());
+    }
+
+    /**
+     * 待填写的问卷、待阅读的通知：列出标题，"知道了"关闭并回调
+     */
+    public static void showWenJuanDialog(Activity activity, List<SyVOListBean> list, OnResult result) {
+        final Dialog dialog = new Dialog(activity, R.style.dialogStyle);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_wen_juan, null);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(view);
+        dialog.getWindow().setGravity(Gravity.CENTER);
+        DisplayMetrics dm = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
+        lp.width = (int) (dm.widthPixels * 0.8);
+        dialog.getWindow().setAttributes(lp);
+
+        ViewGroup linList = view.findViewById(R.id.lin_list);
+        String[] kinds = {"【通知公告】", "【问卷调查】", "【资料收集】", "【数据填报】"};
+        for (SyVOListBean bean : list) {
+            TextView tv = new TextView(activity);
+            tv.setPadding(20, 10, 20, 10);
+            tv.setText((bean.getLx() >= 0 && bean.getLx() < kinds.length ? kinds[bean.getLx()] : "") + bean.getBt());
+            linList.addView(tv);
+        }
+        view.findViewById(R.id.bt_sure).setOnClickListener(v -> {
+            dialog.dismiss();
+            result.onSuccess("", "");
+        });
+        dialog.show();
+    }
+
+    /**
+     * 服药二维码：内容 ewmnr 画成二维码，提示有效秒数；关闭时回调。返回未显示的对话框
+     */
+    public static Dialog showQrcodeDialog(Activity activity, String ewmnr, int seconds, OnResult result) {
+        final Dialog dialog = new Dialog(activity, R.style.dialogStyle);
+        DialogQrcodeBinding qrcode = DialogQrcodeBinding.inflate(LayoutInflater.from(activity));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(qrcode.getRoot());
+        dialog.setCancelable(false);
+        qrcode.ivEwm.setImageBitmap(CodeUtils.createImage(ewmnr, 500, 500, null));
+        qrcode.tvSj.setText("二维码" + seconds + "秒内有效");
+        qrcode.btCha.setOnClickListener(v -> {
+            dialog.dismiss();
+            result.onSuccess("", "");
+        });
+        return dialog;
+    }
+
+    /**
+     * 二维码过期：重新扫码时回调，关闭只关掉对话框
+     */
+    public static void showEwmError(Activity activity, OnResult result) {
+        final Dialog dialog = new Dialog(activity, R.style.dialogStyle);
+        DialogEwmErrorBinding error = DialogEwmErrorBinding.inflate(LayoutInflater.from(activity));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(error.getRoot());
+        dialog.setCancelable(false);
+        error.btCxSys.setOnClickListener(v -> {
+            dialog.dismiss();
+            result.onSuccess("", "");
+        });
+        error.btGbtc.setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
     }
 
     /**

@@ -3,6 +3,7 @@ package com.norvotec.jd831.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -218,6 +219,19 @@ public class FactoryUtils {
     {
         void onSuccess(PeopleInfoEntity peopleInfoEntity);
 
+    }
+
+    /**
+     * getUserData 的另一种回调写法（匿名类实现 onUserResult）
+     */
+    public static abstract class OnUserDataCallBack implements OnPeoInfoDataCallback
+    {
+        public abstract void onUserResult(PeopleInfoEntity peopleInfoEntity);
+
+        @Override
+        public void onSuccess(PeopleInfoEntity peopleInfoEntity) {
+            onUserResult(peopleInfoEntity);
+        }
     }
 
     /**
@@ -502,6 +516,19 @@ public class FactoryUtils {
      */
     public static void saveData(Context context,PeopleInfoEntity peopleInfoEntity)
     {
+        saveData(context, peopleInfoEntity, "", "", "", null);
+    }
+
+    public interface OnSaveDataCallback
+    {
+        void onResult(String result);
+    }
+
+    /**
+     * lng、lat、xw 不为空时一并上传；成功时把服务器的回答交给 callback（可为 null）
+     */
+    public static void saveData(Context context, PeopleInfoEntity peopleInfoEntity, String lng, String lat, String xw, OnSaveDataCallback callback)
+    {
         RequestParams mParams = new RequestParams(ApiHostUtils.getHostUrl() + "/personinfo/app/login/saveLoginInfo");
         mParams.addHeader("Content-Type", "text/plain");
         mParams.addHeader("Origin-Content-Type", "application/json");
@@ -540,6 +567,11 @@ public class FactoryUtils {
                 // ztList is omitted entirely when the list is null or empty.
                 jsonObject.put("ztList",jsonArray);
             }
+            for (String[] extra : new String[][]{{"lng", lng}, {"lat", lat}, {"xw", xw}}) {
+                if (!TextUtils.isEmpty(extra[1])) {
+                    jsonObject.put(extra[0], extra[1]);
+                }
+            }
 
         } catch (JSONException e) {
         }
@@ -551,6 +583,9 @@ public class FactoryUtils {
             @Override
             public void onSuccess(String result) {
                 Log.i("post", "上传登录信息: "+result);
+                if (callback != null) {
+                    callback.onResult(result);
+                }
             }
 
             @Override
@@ -560,6 +595,43 @@ public class FactoryUtils {
                 // "ZHANG_HA0" value, the device brand and model, the plain request JSON and the
                 // error message. The request is not retried.
                 CrashReport.postCatchedException(new IllegalArgumentException("app使用率提交："+ XShareCacheUtils.getInstance().getString("ZHANG_HA0")+"--"+Build.BRAND.trim()+"--"+Build.MODEL.trim()+jsonObject+"--"+message));
+
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
+    }
+
+    /**
+     * 通话中把自己的位置作为位置消息（action "3"）发给对方
+     */
+    public static void chatAddress(Context context, String address, String targetId)
+    {
+        RequestParams mParams = new RequestParams(ApiHostUtils.getHostUrl() + "/chat/app/sendMsg");
+        mParams.addHeader("Content-Type", "application/json");
+        mParams.addHeader("Origin-Content-Type", "application/json");
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("action", "3");
+            jsonObject.put("content", address);
+            jsonObject.put("sender", UserInfoUtils.getUserInfo().getUserId());
+            jsonObject.put("senderName", UserInfoUtils.getUserInfo().getUserName());
+            jsonObject.put("senderImg", UserInfoUtils.getUserInfo().getXp());
+            jsonObject.put("receiver", targetId);
+        } catch (JSONException e) {
+        }
+        String en_token= SM2Utils.encrypt(XShareCacheUtils.getInstance().getString("params_token"),jsonObject.toString());
+        XHttpUtils.postJson(context, mParams, en_token, null, new XHttpResponseCallBack() {
+            @Override
+            public void onSuccess(String result) {
+                Log.i("post", "发送位置: "+result);
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
 
             }
 

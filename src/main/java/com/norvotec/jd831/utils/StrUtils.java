@@ -1,13 +1,18 @@
 package com.norvotec.jd831.utils;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lannelix.base.XBaseApp;
 import com.lannelix.base.utils.XDateUtil;
+import com.lannelix.base.utils.XShareCacheUtils;
 import com.norvotec.jd831.R;
 import com.norvotec.jd831.bean.AreaEntity;
 import com.norvotec.jd831.bean.CodeNameEntity;
@@ -797,5 +802,63 @@ public class StrUtils {
         } else {
             return obj2;
         }
+    }
+
+    /**
+     * 日志用的短地址：去掉协议、主机和查询串，"https://h:8080/a/b?query=x" 得 "/a/b"
+     */
+    public static String getUrlSub(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+        String path = url;
+        int scheme = path.indexOf("://");
+        if (scheme >= 0) {
+            int slash = path.indexOf('/', scheme + 3);
+            path = slash >= 0 ? path.substring(slash) : "/";
+        }
+        int query = path.indexOf('?');
+        return query >= 0 ? path.substring(0, query) : path;
+    }
+
+    /**
+     * 是否湖南的工作站（所选站点地址是湖南禁毒的 hnjd 主机，见 getIpTestList）
+     */
+    public static boolean isHuNan() {
+        return XShareCacheUtils.getInstance().getString("baseApi").contains("hnjd");
+    }
+
+    /**
+     * 两个数字字符串相加，不是数字的按 0 算："3" + "4" 得 "7"
+     */
+    public static String add(String value1, String value2) {
+        return String.valueOf(toLong(value1) + toLong(value2));
+    }
+
+    private static long toLong(String value) {
+        try {
+            return Long.parseLong(value.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /**
+     * 高德静态地图图片地址，以该经纬度为中心并标点
+     */
+    public static String imgMapUrl(String lat, String lon) {
+        String location = lon + "," + lat;
+        String key = "";
+        try {
+            Context app = XBaseApp.instance();
+            Bundle meta = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            if (meta != null) {
+                key = StrUtils.getDev(meta.getString("com.amap.api.v2.apikey"), "");
+            }
+        } catch (Exception e) {
+            // 没有配置 key
+        }
+        return "https://restapi.amap.com/v3/staticmap?location=" + location + "&zoom=16&size=400*200&markers=mid,,A:"
+                + location + "&key=" + key;
     }
 }

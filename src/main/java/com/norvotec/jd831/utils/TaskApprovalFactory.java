@@ -23,6 +23,7 @@ import com.norvotec.jd831.R;
 import com.norvotec.jd831.adapter.ApprovalNameListAdapter;
 import com.norvotec.jd831.adapter.ApprovingListAdapter;
 import com.norvotec.jd831.bean.TaskLiuListEntity;
+import com.norvotec.jd831.bean.TaskSpListEntity;
 
 import java.util.List;
 
@@ -251,6 +252,18 @@ public class TaskApprovalFactory {
      */
     public interface OnTaskShenPiCallback {
         void onSuccess(String result);
+    }
+
+    /**
+     * sendGiveUp 的另一种回调写法（匿名类实现 onGetResult），成功时回调，不带列表数据
+     */
+    public static abstract class SpListLis implements OnTaskShenPiCallback {
+        public abstract void onGetResult(List<TaskSpListEntity.TasklistBean> data);
+
+        @Override
+        public void onSuccess(String result) {
+            onGetResult(null);
+        }
     }
 
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.king.app.updater.AppUpdater;
 import com.king.app.updater.callback.AppUpdateCallback;
-import com.norvotec.drug831.R;
+import com.norvotec.jd831.R;
 
 import java.io.File;
 

@@ -650,7 +650,7 @@ public class XHttpUtils {
                 //退出登录
                 XToastUtil.showToast(context, "登录过期，请重新登录");
                 //清除token
-                PushUtil.cleanToken(context, "");
+                PushUtil.cleanToken(context);
                 // An HTTP 401 logs the user out whatever isShowError is: the push token and user
                 // info are cleared, then the login screen is opened.
                 UserInfoUtils.clearUserInfo();
@@ -666,7 +666,7 @@ public class XHttpUtils {
                         //退出登录
                         XToastUtil.showToast(context, httpInfo.getErrorInfo());
                         //清除token
-                        PushUtil.cleanToken(context, "");
+                        PushUtil.cleanToken(context);
                         UserInfoUtils.clearUserInfo();
                         XIntentUtil.redirectToNextTopActivity(context, LoginActivity.class);
 

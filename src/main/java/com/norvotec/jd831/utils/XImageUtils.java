@@ -151,6 +151,16 @@ public class XImageUtils {
                 .into(imageView);
     }
 
+    public static void loadFitImage(final Context context, int resourceId, ImageView imageView) {
+        Glide.with(context)
+                .load(resourceId)
+                .apply(new RequestOptions()
+                        .fitCenter()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .disallowHardwareConfig()
+                .into(imageView);
+    }
+
     /**
      * The loading image is shown first. Null paths or paths shorter than 5 characters keep it.
      */
