@@ -428,10 +428,9 @@ public class FactoryUtils {
                 // Nothing is shown when the status is non-zero or the data is null.
                 if (resultData.getStatus() == 0) {
                     if (resultData.getData() != null) {
-                        // String.compareTo compares character by character. For example, server
-                        // "2.0.1" against installed "2.0.0" prompts an update, while an equal
-                        // version never does.
-                        if (resultData.getData().getAppBbh().compareTo(XAppUtil.getPackageInfo(context).versionName) > 0) //服务器最新版本号比当前版本号大，提示更新
+                        // Compared part by part as numbers, so server "2.10.0" is newer than
+                        // installed "2.9.0"; an equal version never prompts.
+                        if (compareVersion(resultData.getData().getAppBbh(), XAppUtil.getPackageInfo(context).versionName) > 0) //服务器最新版本号比当前版本号大，提示更新
                         {
                             UpdateAppUtils.showUpdateApp(context, resultData.getData().getUrl(), resultData.getData().getAppBbh(), resultData.getData().getBbms());
                         }
@@ -454,6 +453,29 @@ public class FactoryUtils {
     }
 
 
+
+    /**
+     * 版本号逐段按数字比较（缺的段按 0，非数字段按 0）：正数表示 v1 较新
+     */
+    static int compareVersion(String v1, String v2) {
+        String[] a = v1.split("\\.");
+        String[] b = v2.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int diff = Integer.compare(versionPart(a, i), versionPart(b, i));
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    private static int versionPart(String[] parts, int i) {
+        try {
+            return i < parts.length ? Integer.parseInt(parts[i].trim()) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     /**
      * 根据行政区划获取所有的所内分局

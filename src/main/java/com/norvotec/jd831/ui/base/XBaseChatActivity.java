@@ -151,19 +151,19 @@ public abstract class XBaseChatActivity<T extends ViewBinding> extends AppCompat
                             StringBuffer sb = new StringBuffer();
                             for (int i = 0; i < permissions.size(); i++) {
                                 if (permissions.get(i).contains("LOCATION")) {
-                                    sb.append("定位");
+                                    sb.append("定位,");
                                 }
                                 if (permissions.get(i).contains("READ_PHONE_STATE")) {
-                                    sb.append("手机状态");
+                                    sb.append("手机状态,");
                                 }
                                 if (permissions.get(i).contains("RECORD_AUDIO")) {
-                                    sb.append("录音");
+                                    sb.append("录音,");
                                 }
-                                if (permissions.get(i).contains("WRITE_EXTERNAL_STORAGE") || permissions.contains("READ_EXTERNAL_STORAGE")) {
-                                    sb.append("存储");
+                                if (permissions.get(i).contains("WRITE_EXTERNAL_STORAGE") || permissions.get(i).contains("READ_EXTERNAL_STORAGE")) {
+                                    sb.append("存储,");
                                 }
                                 if (permissions.get(i).contains("CAMERA")) {
-                                    sb.append("相机");
+                                    sb.append("相机,");
                                 }
                             }
                             // Only one permission dialog at a time; the callback clears the field
