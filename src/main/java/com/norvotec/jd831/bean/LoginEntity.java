@@ -1,9 +1,10 @@
 package com.norvotec.jd831.bean;
 
 /**
- * The logged-in account (login answer, kept as JSON in the cache under USER_INFO); also an EventBus signal.
+ * The logged-in user as answered by /certificat/login and kept in the cache (USER_INFO).
  */
 public class LoginEntity {
+
     private String authorization;
     private String publicKey;
     private String yhXdryId;
@@ -16,32 +17,16 @@ public class LoginEntity {
         return authorization;
     }
 
-    public void setAuthorization(String authorization) {
-        this.authorization = authorization;
-    }
-
     public String getPublicKey() {
         return publicKey;
-    }
-
-    public void setPublicKey(String publicKey) {
-        this.publicKey = publicKey;
     }
 
     public String getYhXdryId() {
         return yhXdryId;
     }
 
-    public void setYhXdryId(String yhXdryId) {
-        this.yhXdryId = yhXdryId;
-    }
-
     public String getUserId() {
         return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
     }
 
     public String getUserName() {
@@ -62,9 +47,5 @@ public class LoginEntity {
 
     public String getYhXzqhdm() {
         return yhXzqhdm;
-    }
-
-    public void setYhXzqhdm(String yhXzqhdm) {
-        this.yhXzqhdm = yhXzqhdm;
     }
 }
