@@ -43,9 +43,8 @@ final class UtilsRoutes {
             }
             return newest;
         });
-        // a person's periods of one module (drug tests, home visits, talks)
-        for (String[] module : new String[][]{{"/check/app/jc/getCycle", "jc"}, {"/homevisiting/app/jf/getCycle", "jf"},
-                {"/talk/app/th/getCycle", "th"}}) {
+        // a person's periods of one module (home visits, talks; drug tests' are DrugRoutes')
+        for (String[] module : new String[][]{{"/homevisiting/app/jf/getCycle", "jf"}, {"/talk/app/th/getCycle", "th"}}) {
             routes.auth(module[0], r -> store.list("cycles",
                     c -> Store.text(c, "mk").equals(module[1]) && Store.text(c, "xyrbh").equals(r.need("xyrbh"))));
         }

@@ -9,6 +9,8 @@ import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.lannelix.base.utils.XShareCacheUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +47,25 @@ public class UtilsRulesTest {
         }
         assertEquals("", QuarterCalculator.getJdString("5"));
         assertEquals("", QuarterCalculator.getJdString(null));
+    }
+
+    @Test
+    public void strUtilsComputations() {
+        assertEquals("/cs/certificat/login", StrUtils.getUrlSub("https://h.example:8443/cs/certificat/login?randomKey=1"));
+        assertEquals("/a", StrUtils.getUrlSub("/a?query=04ab"));
+        assertEquals("", StrUtils.getUrlSub(null));
+        assertEquals("7", StrUtils.add("3", "4"));
+        assertEquals("2", StrUtils.add("x", "2"));
+        assertEquals(3, StrUtils.getAllPageCount(41));
+        assertEquals(29, StrUtils.calculateDaysInMonth(2000, 2));
+        assertEquals(28, StrUtils.calculateDaysInMonth(1900, 2));
+        assertEquals("3.40", StrUtils.dealRateStr("3.4"));
+        assertEquals("138****5678", StrUtils.hidePhoneNum("13812345678"));
+        XShareCacheUtils.init(RuntimeEnvironment.getApplication());
+        XShareCacheUtils.getInstance().putString("baseApi", "https://hnjd.company.example/xdrygk");
+        assertTrue(StrUtils.isHuNan());
+        XShareCacheUtils.getInstance().putString("baseApi", "http://127.0.0.1:8080/cs");
+        assertFalse(StrUtils.isHuNan());
     }
 
     @Test
