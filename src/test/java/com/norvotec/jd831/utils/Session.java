@@ -42,8 +42,22 @@ final class Session {
         UserInfoUtils.saveUserInfo(new com.google.gson.Gson().fromJson(data, LoginEntity.class));
     }
 
+    /** A GET as the app sends it (query encrypted with the session key, the token in Authorization); the answer. */
+    static JsonObject get(String path, String plainQuery) throws Exception {
+        XShareCacheUtils cache = XShareCacheUtils.getInstance();
+        return send(ApiHostUtils.getHostUrl() + path + "?query=" + SM2Utils.encrypt(cache.getString("params_token"), plainQuery),
+                cache.getString("auto_token"), null);
+    }
+
     private static JsonObject post(String url, String body) throws Exception {
+        return send(url, null, body);
+    }
+
+    private static JsonObject send(String url, String token, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (token != null) {
+            c.setRequestProperty("Authorization", token);
+        }
         if (body != null) {
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "text/plain");
