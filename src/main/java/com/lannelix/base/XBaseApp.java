@@ -2,8 +2,11 @@ package com.lannelix.base;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 import com.lannelix.base.utils.XShareCacheUtils;
+import com.norvotec.jd831.service.NetworkStateReceiver;
 
 import org.xutils.x;
 
@@ -12,7 +15,8 @@ import java.util.List;
 
 /**
  * The process Application: keeps the open activities and the instance, and initialises at start
- * what the app's code relies on (xUtils, the share cache).
+ * what the app's code relies on (xUtils, the share cache, the receiver of network changes, which
+ * the manifest cannot register for CONNECTIVITY_ACTION).
  */
 public class XBaseApp extends Application {
 
@@ -33,5 +37,6 @@ public class XBaseApp extends Application {
         instance = this;
         x.Ext.init(this);
         XShareCacheUtils.init(this);
+        registerReceiver(new NetworkStateReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 }
