@@ -1,15 +1,20 @@
 package com.lannelix.base.view.recycle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +91,47 @@ public class XRefreshLayoutTest {
         adapter.setData(1, new ArrayList<>());
         adapter.setData(0, null);
         assertEquals(0, adapter.getItemCount());
+    }
+
+    /** Pulling the list down from its top starts a refresh; load-more waits until it completes. */
+    @Test
+    public void pullDownAtTopRefreshesAndHoldsLoadMore() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        XRecyclerView view = new XRecyclerView(activity);
+        activity.setContentView(view);
+        view.getAdapter().bindHolder(new TextHolder("list"));
+        view.getAdapter().setData(0, rows("r", 60));
+        int[] loads = {0};
+        view.setOnPullLoadMoreListener(new XRefreshLayout.PullLoadMoreListener() {
+            @Override
+            public void onRefresh() {
+            }
+
+            @Override
+            public boolean onLoadMore() {
+                loads[0]++;
+                return true;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View swipe = view.getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 60; y <= 1500; y += 60) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 1600, MotionEvent.ACTION_UP, 100, 1500, 0));
+        SwipeRefreshLayout spinner = (SwipeRefreshLayout) swipe;
+        assertTrue(spinner.isRefreshing());
+
+        view.getRecyclerView().scrollBy(0, 100000);
+        assertEquals("no load-more while refreshing", 0, loads[0]);
+        view.setPullLoadMoreCompleted();
+        assertFalse(spinner.isRefreshing());
+        view.getRecyclerView().scrollBy(0, -300);
+        view.getRecyclerView().scrollBy(0, 100000);
+        assertEquals(1, loads[0]);
     }
 
     @Test
