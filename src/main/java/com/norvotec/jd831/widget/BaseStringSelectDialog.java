@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.norvotec.drug831.R;
+import com.norvotec.jd831.R;
 import com.norvotec.jd831.bean.ZiDianEntity;
 
 import java.util.ArrayList;

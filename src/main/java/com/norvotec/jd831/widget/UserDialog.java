@@ -17,7 +17,7 @@ import com.lannelix.base.net.XHttpResponseCallBack;
 import com.lannelix.base.net.XHttpUtils;
 import com.lannelix.base.net.XResultData;
 import com.lannelix.base.utils.XShareCacheUtils;
-import com.norvotec.drug831.R;
+import com.norvotec.jd831.R;
 import com.norvotec.jd831.ApiHostUtils;
 import com.norvotec.jd831.bean.UnitEntity;
 import com.norvotec.jd831.utils.SM2Utils;
