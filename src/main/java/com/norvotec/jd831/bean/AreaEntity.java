@@ -1,10 +1,9 @@
 package com.norvotec.jd831.bean;
 
 /**
- * Administrative area (xzqhdm = code, xzqhmc = name).
+ * One level of an administrative area (code, name).
  */
 public class AreaEntity {
-
     private String xzqhdm;
     private String xzqhmc;
 

@@ -3,10 +3,9 @@ package com.norvotec.jd831.bean;
 import java.io.Serializable;
 
 /**
- * A code with its name; sjCode/sjName are its parent.
+ * A dictionary value: code and name, with its parent code and name.
  */
 public class CodeNameEntity implements Serializable {
-
     private String code;
     private String name;
     private String sjCode;

@@ -1,10 +1,9 @@
 package com.norvotec.jd831.bean;
 
 /**
- * Unit (dwdm = code, dwmc = name).
+ * A unit (code, name).
  */
 public class UnitEntity {
-
     private String dwdm;
     private String dwmc;
 

@@ -1,10 +1,9 @@
 package com.norvotec.jd831.bean;
 
 /**
- * Worker account (id, yhXm = name).
+ * A worker account (id, name).
  */
 public class WorksEntity {
-
     private String id;
     private String yhXm;
 

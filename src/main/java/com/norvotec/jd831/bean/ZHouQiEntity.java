@@ -1,10 +1,9 @@
 package com.norvotec.jd831.bean;
 
 /**
- * Cycle (bh = number, kssj/jssj = start/end).
+ * A period (number, start, end).
  */
 public class ZHouQiEntity {
-
     private String bh;
     private String kssj;
     private String jssj;

@@ -1,18 +1,17 @@
 package com.norvotec.jd831.bean;
 
 /**
- * Dictionary entry (dm = code, mc = name); some lists reuse it for notices.
+ * A dictionary entry (dm code, mc name); choice is the list selection on screen.
  */
 public class ZiDianEntity {
-
     private String dm;
     private String mc;
-    private String bfCxMc;
     private String bz;
-    private boolean choice;
+    private String bfCxMc;
     private String time;
     private String notice;
     private int unReadCount;
+    private boolean choice;
 
     public String getDm() {
         return dm;
@@ -30,14 +29,6 @@ public class ZiDianEntity {
         this.mc = mc;
     }
 
-    public String getBfCxMc() {
-        return bfCxMc;
-    }
-
-    public void setBfCxMc(String bfCxMc) {
-        this.bfCxMc = bfCxMc;
-    }
-
     public String getBz() {
         return bz;
     }
@@ -46,12 +37,12 @@ public class ZiDianEntity {
         this.bz = bz;
     }
 
-    public boolean isChoice() {
-        return choice;
+    public String getBfCxMc() {
+        return bfCxMc;
     }
 
-    public void setChoice(boolean choice) {
-        this.choice = choice;
+    public void setBfCxMc(String bfCxMc) {
+        this.bfCxMc = bfCxMc;
     }
 
     public String getTime() {
@@ -76,5 +67,13 @@ public class ZiDianEntity {
 
     public void setUnReadCount(int unReadCount) {
         this.unReadCount = unReadCount;
+    }
+
+    public boolean isChoice() {
+        return choice;
+    }
+
+    public void setChoice(boolean choice) {
+        this.choice = choice;
     }
 }
