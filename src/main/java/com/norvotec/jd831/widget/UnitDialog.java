@@ -158,11 +158,11 @@ public class UnitDialog extends Dialog {
     }
 
     private void getAreaCodeToUnit(String areaCode,OnResult onUnitDataCallback){
-        // Unlike getUnit, this encrypts the bare area code with the "params_token" key. It also
-        // builds the path without the host prefix and without a randomKey parameter.
+        // Unlike getUnit, this encrypts the bare area code with the "params_token" key, without a
+        // randomKey parameter.
         String encryptPassword = SM2Utils.encrypt(XShareCacheUtils.getInstance().getString("params_token"), areaCode);
 
-        String baseUrl = "/organize/dwxx/getDwByxzqh";
+        String baseUrl = ApiHostUtils.getHostUrl() + "/organize/dwxx/getDwByxzqh";
         String url = baseUrl + "?query=" + encryptPassword;
         RequestParams params = new RequestParams(url);
 

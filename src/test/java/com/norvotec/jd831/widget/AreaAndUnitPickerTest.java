@@ -9,11 +9,13 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lannelix.base.utils.XShareCacheUtils;
 import com.norvotec.jd831.ApiHostUtils;
 import com.norvotec.jd831.R;
 import com.norvotec.jd831.bean.UnitEntity;
+import com.norvotec.jd831.utils.SM2Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.xutils.x;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -54,6 +57,19 @@ public class AreaAndUnitPickerTest {
     static String loginKey(String host) throws Exception {
         try (InputStream in = new URL(host + "/certificat/getLoginKey?randomKey=rk-widgets").openStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("data").getAsString();
+        }
+    }
+
+    /** Logs the worker lisi in as LoginActivity does and caches the session as it does. */
+    static void login() throws Exception {
+        String key = XShareCacheUtils.getInstance().getString("login_key");
+        HttpURLConnection c = (HttpURLConnection) new URL(ApiHostUtils.getHostUrl() + "/certificat/login?randomKey=rk-widgets").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(SM2Utils.encrypt(key, "{\"username\":\"lisi\",\"password\":\"Abc12345\"}").getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            JsonObject data = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+            XShareCacheUtils.getInstance().putString("auto_token", data.get("authorization").getAsString());
+            XShareCacheUtils.getInstance().putString("params_token", data.get("publicKey").getAsString());
         }
     }
 
@@ -123,5 +139,14 @@ public class AreaAndUnitPickerTest {
         wheel.setValue(1);
         dialog.findViewById(R.id.bt_sure).performClick();
         assertEquals("430102100001", chosen.get().getDwdm());
+    }
+
+    @Test
+    public void unitDialogWithAPlaceAsksTheWorkstationForTheUnitsOfTheQuery() throws Exception {
+        login();
+        UnitDialog dialog = new UnitDialog(activity, "xzqhdm=430102000000&dwlx=97", "97");
+        WheelUnitView wheel = dialog.findViewById(R.id.mWheelView);
+        idleUntil(() -> wheel.getWork() != null);
+        assertEquals(Arrays.asList("文艺路派出所"), Arrays.asList(wheel.getDisplayedValues()));
     }
 }
