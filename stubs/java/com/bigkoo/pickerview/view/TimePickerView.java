@@ -104,6 +104,7 @@ public class TimePickerView {
 
     /** The chosen moment; columns not shown keep the start of their unit (month/day 1, time 0). */
     private Calendar selected() {
+        updateRanges();
         int[] v = new int[6];
         for (int i = 0; i < 6; i++) v[i] = pickers[i].getParent() != null ? pickers[i].getValue() : (i == 1 || i == 2 ? 1 : 0);
         Calendar c = day(v[0], v[1] - 1, v[2]);
