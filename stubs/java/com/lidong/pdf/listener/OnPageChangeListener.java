@@ -1,0 +1,6 @@
+// Stand-in for the listener of the same name in the com.lidong.pdf viewer library (served by no registry).
+package com.lidong.pdf.listener;
+
+public interface OnPageChangeListener {
+    void onPageChanged(int page, int pageCount);
+}
