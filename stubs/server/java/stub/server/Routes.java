@@ -13,7 +13,8 @@ public final class Routes {
             AccountRoutes::add,
             AreaRoutes::add,
             FileRoutes::add,
-            PushRoutes::add);
+            PushRoutes::add,
+            CommonRoutes::add);
 
     /** Answers a request with the answer's data, or throws Fail. */
     public interface Handler {

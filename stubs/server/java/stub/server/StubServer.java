@@ -131,6 +131,11 @@ public final class StubServer {
                 throw new Routes.Fail(404, "没有这个接口: " + path);
             }
             String token = ex.getRequestHeaders().getFirst("Authorization");
+            if (token == null) {
+                // a page the app opens in a web view carries the token in its address
+                Matcher inQuery = Pattern.compile("(?:^|&)token=([^&]*)").matcher(String.valueOf(ex.getRequestURI().getRawQuery()));
+                token = inQuery.find() ? URLDecoder.decode(inQuery.group(1), StandardCharsets.UTF_8) : null;
+            }
             r.session = token == null ? null : sessions.get(token);
             if (!route.open() && r.session == null) {
                 throw new Routes.Fail(401, "登录已失效，请重新登录");
