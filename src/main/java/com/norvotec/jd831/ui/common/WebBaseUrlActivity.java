@@ -12,6 +12,7 @@ import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
 import com.lannelix.base.utils.XShareCacheUtils;
+import com.norvotec.jd831.ApiHostUtils;
 import com.norvotec.jd831.bean.WenJuanBean;
 import com.norvotec.jd831.databinding.ActivityWebUrlBaseBinding;
 import com.norvotec.jd831.ui.base.XBase2Activity;
@@ -142,7 +143,7 @@ public class WebBaseUrlActivity extends XBase2Activity<ActivityWebUrlBaseBinding
     };
 
     private String getUrl() {
-        return "https://notices.example";
+        return ApiHostUtils.getHostUrl() + "/h5/notice";
     }
 
 }
