@@ -1,6 +1,7 @@
-// Stand-in backend (stubs/server): what the common screens call. A signature saved on its talk (th), home
-// visit (jf) or education visit (zfjy) record; a propaganda content (xcnr) by bh; the notice page (xxzx)
-// that WebBaseUrlActivity opens, which also marks the notice read.
+// Stand-in backend (stubs/server): what the common screens call. A signature saved on its talk, home visit or
+// education visit record (collections talks, homeVisits, eduVisits; each also by bh, where its screen reads the
+// signature back); a propaganda content by bh (propaganda); the notice page that WebBaseUrlActivity opens
+// (notices), which also marks the notice read.
 package stub.server;
 
 import com.google.gson.JsonObject;
@@ -11,18 +12,20 @@ final class CommonRoutes {
 
     static void add(Routes routes) {
         Store store = routes.store;
-        saveSignature(routes, "/talk/app/th/saveDzqm", "th");
-        saveSignature(routes, "/homevisiting/app/jf/saveDzqm", "jf");
-        saveSignature(routes, "/homevisiting/app/zfjy/saveDzqm", "zfjy");
-        routes.auth("/propaganda/app/xcnr/getByBh/*", store.detailOf("xcnr"));
+        String[][] signed = {{"/talk/app/th/", "talks"}, {"/homevisiting/app/jf/", "homeVisits"}, {"/homevisiting/app/zfjy/", "eduVisits"}};
+        for (String[] module : signed) {
+            saveSignature(routes, module[0] + "saveDzqm", module[1]);
+            routes.auth(module[0] + "getByBh/*", store.detailOf(module[1]));
+        }
+        routes.auth("/propaganda/app/xcnr/getByBh/*", store.detailOf("propaganda"));
         routes.auth("/h5/notice", r -> {
-            JsonObject notice = store.find("xxzx", "bh", r.need("xxBh"));
+            JsonObject notice = store.find("notices", "bh", r.need("xxBh"));
             if (notice == null) {
                 throw new Routes.Fail(1, "通知不存在");
             }
             JsonObject read = new JsonObject();
             read.addProperty("zt", "1");
-            store.update("xxzx", "bh", Store.text(notice, "bh"), read);
+            store.update("notices", "bh", Store.text(notice, "bh"), read);
             String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(Store.text(notice, "bt"))
                     + "</title></head><body><h3>" + escape(Store.text(notice, "bt")) + "</h3><p>"
                     + escape(Store.text(notice, "lrrdwmc")) + " " + escape(Store.text(notice, "lrsj")) + "</p>"
