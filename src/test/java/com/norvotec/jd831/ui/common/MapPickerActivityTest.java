@@ -32,11 +32,11 @@ public class MapPickerActivityTest {
         fix.setLatitude(28.19);
         fix.setLongitude(112.98);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        Events events = new Events();
+        ScreenKit events = new ScreenKit();
         ActivityController<MapPickerActivity> controller = Robolectric.buildActivity(MapPickerActivity.class).setup();
         MapPickerActivity activity = controller.get();
         ListView list = activity.findViewById(R.id.list_place);
-        Events.idleUntil(() -> list.getAdapter().getCount() == 1);
+        ScreenKit.idleUntil(() -> list.getAdapter().getCount() == 1);
 
         shadowOf(list).performItemClick(0);
         events.close();
