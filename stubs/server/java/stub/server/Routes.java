@@ -14,6 +14,7 @@ public final class Routes {
             AreaRoutes::add,
             FileRoutes::add,
             PushRoutes::add,
+            UtilsRoutes::add,
             CommonRoutes::add);
 
     /** Answers a request with the answer's data, or throws Fail. */
