@@ -14,7 +14,8 @@ public final class Routes {
             AreaRoutes::add,
             FileRoutes::add,
             PushRoutes::add,
-            UtilsRoutes::add);
+            UtilsRoutes::add,
+            CommonRoutes::add);
 
     /** Answers a request with the answer's data, or throws Fail. */
     public interface Handler {
