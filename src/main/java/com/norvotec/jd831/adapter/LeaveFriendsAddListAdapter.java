@@ -1,0 +1,108 @@
+package com.norvotec.jd831.adapter;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvotec.jd831.R;
+import com.norvotec.jd831.bean.BfqyBean;
+
+import java.util.List;
+
+/**
+ * Editable rows of the companions of a leave request (name, relation, home address, phone). Edits
+ * are written straight into the BfqyBean objects of the list passed in; the cross removes a row.
+ */
+public class LeaveFriendsAddListAdapter extends RecyclerView.Adapter<LeaveFriendsAddListAdapter.Holder> {
+
+    private Context context;
+    private List<BfqyBean> list;
+
+    public LeaveFriendsAddListAdapter(Context context, List<BfqyBean> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public int getItemCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @NonNull
+    @Override
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_leave_friends_add, parent, false);
+        return new Holder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
+        // The holder's bean is swapped before the texts are set, so the watchers write into the
+        // row now shown and never into the bean the recycled view showed before.
+        holder.bean = null;
+        BfqyBean bean = list.get(position);
+        holder.mEtName.setText(bean.getXm());
+        holder.mEtRelative.setText(bean.getGx());
+        holder.mEtAddress.setText(bean.getJtzz());
+        holder.mEtPhone.setText(bean.getLxdh());
+        holder.bean = bean;
+        holder.mIvCha.setOnClickListener(v -> {
+            list.remove(holder.getAdapterPosition());
+            notifyDataSetChanged();
+        });
+    }
+
+    class Holder extends RecyclerView.ViewHolder {
+        EditText mEtName, mEtRelative, mEtAddress, mEtPhone;
+        ImageView mIvCha;
+        BfqyBean bean;
+
+        Holder(@NonNull View itemView) {
+            super(itemView);
+            mEtName = itemView.findViewById(R.id.et_name);
+            mEtRelative = itemView.findViewById(R.id.et_relative);
+            mEtAddress = itemView.findViewById(R.id.et_address);
+            mEtPhone = itemView.findViewById(R.id.et_phone);
+            mIvCha = itemView.findViewById(R.id.iv_cha);
+            mEtName.addTextChangedListener(new Watcher(0));
+            mEtRelative.addTextChangedListener(new Watcher(1));
+            mEtAddress.addTextChangedListener(new Watcher(2));
+            mEtPhone.addTextChangedListener(new Watcher(3));
+        }
+
+        /** Writes one field of the row's bean: 0 name, 1 relation, 2 address, 3 phone. */
+        class Watcher implements TextWatcher {
+            private final int field;
+
+            Watcher(int field) {
+                this.field = field;
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (bean == null) return;
+                String text = s.toString();
+                if (field == 0) bean.setXm(text);
+                else if (field == 1) bean.setGx(text);
+                else if (field == 2) bean.setJtzz(text);
+                else bean.setLxdh(text);
+            }
+        }
+    }
+}

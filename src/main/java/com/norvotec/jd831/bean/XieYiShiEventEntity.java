@@ -1,0 +1,20 @@
+package com.norvotec.jd831.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Rows edited on a list screen, handed back to the form that opened it (EventBus event and extra "info").
+ */
+public class XieYiShiEventEntity implements Serializable {
+
+    private List<BfqyBean> bfqyBeanList;
+
+    public List<BfqyBean> getBfqyBeanList() {
+        return bfqyBeanList;
+    }
+
+    public void setBfqyBeanList(List<BfqyBean> bfqyBeanList) {
+        this.bfqyBeanList = bfqyBeanList;
+    }
+}
