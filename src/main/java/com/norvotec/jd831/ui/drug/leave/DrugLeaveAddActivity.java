@@ -30,7 +30,6 @@ import com.norvotec.jd831.bean.XieYiShiEventEntity;
 import com.norvotec.jd831.databinding.ActivityLeaveAddBinding;
 import com.norvotec.jd831.ui.common.CameraActivity;
 import com.norvotec.jd831.ui.common.InputInfoActivity;
-import com.norvotec.jd831.ui.works.leave.LeaveFriendsActivity;
 import com.norvotec.jd831.utils.ButtonUtils;
 import com.norvotec.jd831.utils.DialogUtils;
 import com.norvotec.jd831.utils.FactoryUtils;

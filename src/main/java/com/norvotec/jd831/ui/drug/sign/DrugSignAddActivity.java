@@ -88,15 +88,14 @@ public class DrugSignAddActivity extends XBaseActivity<ActivityDrugSignAddBindin
         EventBus.getDefault().register(this);
 
         // The address and coordinates cached by the last successful fix are shown at once.
-        // location() replaces them when a new fix succeeds.
+        // location(), started once the permissions are granted, replaces them when a new fix
+        // succeeds.
         if (!TextUtils.isEmpty(XShareCacheUtils.getInstance().getString("city"))) {
             binding.tvSignArea.setText(XShareCacheUtils.getInstance().getString("city"));
             mLongitude = XShareCacheUtils.getInstance().getString("lon");
             mLatitude = XShareCacheUtils.getInstance().getString("lat");
             areaCode = XShareCacheUtils.getInstance().getString("code");
         }
-
-        location();
     }
 
     @Override
@@ -104,6 +103,7 @@ public class DrugSignAddActivity extends XBaseActivity<ActivityDrugSignAddBindin
         binding.btSure.setOnClickListener(this);
         binding.tvSignDate.setOnClickListener(this);
         binding.tvRemark.setOnClickListener(this);
+        binding.tvSignArea.setOnClickListener(this);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class DrugSignAddActivity extends XBaseActivity<ActivityDrugSignAddBindin
             if (ButtonUtils.isFastClick()) {
                 postData();
             }
-        } else if (v.getId() == R.id.tv_sign_time) {
+        } else if (v.getId() == R.id.tv_sign_date) {
             // The picker shows year, month and day only. A chosen date replaces the default
             // "yyyy-MM-dd HH:mm:ss" text with "yyyy-MM-dd", and that text is sent as lrsj.
             new TimePickerBuilder(this, (date, v1) -> {
@@ -437,7 +437,7 @@ public class DrugSignAddActivity extends XBaseActivity<ActivityDrugSignAddBindin
         super.onPermissionOpenAll();
         // The value of from is set by whichever add button asked for permissions. 0 opens the
         // camera (result 119), 2 opens video recording (result 211), and any other value,
-        // including the initial 1, restarts location.
+        // including the initial 1, starts location.
         if (from == 0) {
             Intent intent = new Intent(DrugSignAddActivity.this, CameraActivity.class);
             startActivityForResult(intent, 119);

@@ -146,14 +146,13 @@ public class DrugUrineAddActivity extends XBaseActivity<ActivityDrugUrineAddBind
             }
         }
 
-        // The cached city and coordinates fill the address until a live fix or a map choice
-        // replaces them.
+        // The cached city and coordinates fill the address until a live fix (location() starts
+        // once the permissions are granted) or a map choice replaces them.
         if (!TextUtils.isEmpty(XShareCacheUtils.getInstance().getString("city"))) {
             binding.tvAddress.setText(XShareCacheUtils.getInstance().getString("city"));
             mLongitude = XShareCacheUtils.getInstance().getString("lon");
             mLatitude = XShareCacheUtils.getInstance().getString("lat");
         }
-        location();
     }
 
     @Override
@@ -565,17 +564,16 @@ public class DrugUrineAddActivity extends XBaseActivity<ActivityDrugUrineAddBind
             @Override
             public void onSuccess(String results) {
                 // The upload answers with a list, and only its first entry is added to the grid. A
-                // non-zero status shows nothing; status 0 with no data shows the server's error
-                // text.
+                // non-zero status shows the server's error text.
                 XResultData<List<OssFileEntity>> entity = new Gson().fromJson(results, new TypeToken<XResultData<List<OssFileEntity>>>() {
                 }.getType());
                 if (entity.getStatus() == 0) {
                     if (entity.getData() != null && entity.getData().size() > 0) {
                         imageAddImg.addImage(entity.getData().get(0));
                         imageAddImg.notifyData();
-                    } else {
-                        XToastUtil.showToast(DrugUrineAddActivity.this, entity.getErrorInfo());
                     }
+                } else {
+                    XToastUtil.showToast(DrugUrineAddActivity.this, entity.getErrorInfo());
                 }
             }
 
@@ -609,9 +607,9 @@ public class DrugUrineAddActivity extends XBaseActivity<ActivityDrugUrineAddBind
                     if (entity.getData() != null && entity.getData().size() > 0) {
                         imageAddVideos.addImage(entity.getData().get(0));
                         imageAddVideos.notifyData();
-                    } else {
-                        XToastUtil.showToast(DrugUrineAddActivity.this, entity.getErrorInfo());
                     }
+                } else {
+                    XToastUtil.showToast(DrugUrineAddActivity.this, entity.getErrorInfo());
                 }
             }
 
@@ -642,9 +640,9 @@ public class DrugUrineAddActivity extends XBaseActivity<ActivityDrugUrineAddBind
                     if (entity.getData() != null && entity.getData().size() > 0) {
                         imageAddFuJian.addImage(entity.getData().get(0));
                         imageAddFuJian.notifyData();
-                    } else {
-                        XToastUtil.showToast(DrugUrineAddActivity.this, entity.getErrorInfo());
                     }
+                } else {
+                    XToastUtil.showToast(DrugUrineAddActivity.this, entity.getErrorInfo());
                 }
             }
 

@@ -20,7 +20,6 @@ import com.norvotec.jd831.adapter.drug.DrugUrineListHolder;
 import com.norvotec.jd831.bean.TaskSpListEntity;
 import com.norvotec.jd831.bean.UrineListEntity;
 import com.norvotec.jd831.databinding.ActivityBaseListBinding;
-import com.norvotec.jd831.ui.drug.leave.DrugLeaveAddActivity;
 import com.norvotec.jd831.utils.DialogUtils;
 import com.norvotec.jd831.utils.SM2Utils;
 import com.norvotec.jd831.utils.UserInfoUtils;
@@ -65,6 +64,7 @@ public class DrugUrineListActivity extends XBaseActivity<ActivityBaseListBinding
         binding.recycler.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
         binding.recycler.getAdapter().bindHolder(new DrugUrineListHolder());
         binding.recycler.setOnPullLoadMoreListener(this);
+        binding.base.tvRight.setText("新增检测");
 
         // Registered here and unregistered in onDestroy; these two calls must stay paired.
         EventBus.getDefault().register(this);
@@ -76,7 +76,7 @@ public class DrugUrineListActivity extends XBaseActivity<ActivityBaseListBinding
             Bundle bundle = new Bundle();
             bundle.putString("id",peoId);
             bundle.putString("from","center");
-            XIntentUtil.redirectToNextActivity(DrugUrineListActivity.this, DrugLeaveAddActivity.class,bundle);
+            XIntentUtil.redirectToNextActivity(DrugUrineListActivity.this, DrugUrineAddActivity.class,bundle);
         });
     }
 
