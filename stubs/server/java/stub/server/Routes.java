@@ -13,7 +13,8 @@ public final class Routes {
             AccountRoutes::add,
             AreaRoutes::add,
             FileRoutes::add,
-            PushRoutes::add);
+            PushRoutes::add,
+            DrugRoutes::add);
 
     /** Answers a request with the answer's data, or throws Fail. */
     public interface Handler {
