@@ -3,6 +3,7 @@ package com.norvotec.jd831.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -221,6 +222,19 @@ public class FactoryUtils {
     }
 
     /**
+     * getUserData 的另一种回调写法（匿名类实现 onUserResult）
+     */
+    public static abstract class OnUserDataCallBack implements OnPeoInfoDataCallback
+    {
+        public abstract void onUserResult(PeopleInfoEntity peopleInfoEntity);
+
+        @Override
+        public void onSuccess(PeopleInfoEntity peopleInfoEntity) {
+            onUserResult(peopleInfoEntity);
+        }
+    }
+
+    /**
      * 获取人员基础信息
      * @param param
      * @param context
@@ -414,10 +428,9 @@ public class FactoryUtils {
                 // Nothing is shown when the status is non-zero or the data is null.
                 if (resultData.getStatus() == 0) {
                     if (resultData.getData() != null) {
-                        // String.compareTo compares character by character. For example, server
-                        // "2.0.1" against installed "2.0.0" prompts an update, while an equal
-                        // version never does.
-                        if (resultData.getData().getAppBbh().compareTo(XAppUtil.getPackageInfo(context).versionName) > 0) //服务器最新版本号比当前版本号大，提示更新
+                        // Compared part by part as numbers, so server "2.10.0" is newer than
+                        // installed "2.9.0"; an equal version never prompts.
+                        if (compareVersion(resultData.getData().getAppBbh(), XAppUtil.getPackageInfo(context).versionName) > 0) //服务器最新版本号比当前版本号大，提示更新
                         {
                             UpdateAppUtils.showUpdateApp(context, resultData.getData().getUrl(), resultData.getData().getAppBbh(), resultData.getData().getBbms());
                         }
@@ -440,6 +453,29 @@ public class FactoryUtils {
     }
 
 
+
+    /**
+     * 版本号逐段按数字比较（缺的段按 0，非数字段按 0）：正数表示 v1 较新
+     */
+    static int compareVersion(String v1, String v2) {
+        String[] a = v1.split("\\.");
+        String[] b = v2.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int diff = Integer.compare(versionPart(a, i), versionPart(b, i));
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    private static int versionPart(String[] parts, int i) {
+        try {
+            return i < parts.length ? Integer.parseInt(parts[i].trim()) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     /**
      * 根据行政区划获取所有的所内分局
@@ -502,6 +538,19 @@ public class FactoryUtils {
      */
     public static void saveData(Context context,PeopleInfoEntity peopleInfoEntity)
     {
+        saveData(context, peopleInfoEntity, "", "", "", null);
+    }
+
+    public interface OnSaveDataCallback
+    {
+        void onResult(String result);
+    }
+
+    /**
+     * lng、lat、xw 不为空时一并上传；成功时把服务器的回答交给 callback（可为 null）
+     */
+    public static void saveData(Context context, PeopleInfoEntity peopleInfoEntity, String lng, String lat, String xw, OnSaveDataCallback callback)
+    {
         RequestParams mParams = new RequestParams(ApiHostUtils.getHostUrl() + "/personinfo/app/login/saveLoginInfo");
         mParams.addHeader("Content-Type", "text/plain");
         mParams.addHeader("Origin-Content-Type", "application/json");
@@ -540,6 +589,11 @@ public class FactoryUtils {
                 // ztList is omitted entirely when the list is null or empty.
                 jsonObject.put("ztList",jsonArray);
             }
+            for (String[] extra : new String[][]{{"lng", lng}, {"lat", lat}, {"xw", xw}}) {
+                if (!TextUtils.isEmpty(extra[1])) {
+                    jsonObject.put(extra[0], extra[1]);
+                }
+            }
 
         } catch (JSONException e) {
         }
@@ -551,6 +605,9 @@ public class FactoryUtils {
             @Override
             public void onSuccess(String result) {
                 Log.i("post", "上传登录信息: "+result);
+                if (callback != null) {
+                    callback.onResult(result);
+                }
             }
 
             @Override
@@ -560,6 +617,43 @@ public class FactoryUtils {
                 // "ZHANG_HA0" value, the device brand and model, the plain request JSON and the
                 // error message. The request is not retried.
                 CrashReport.postCatchedException(new IllegalArgumentException("app使用率提交："+ XShareCacheUtils.getInstance().getString("ZHANG_HA0")+"--"+Build.BRAND.trim()+"--"+Build.MODEL.trim()+jsonObject+"--"+message));
+
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
+    }
+
+    /**
+     * 通话中把自己的位置作为位置消息（action "3"）发给对方
+     */
+    public static void chatAddress(Context context, String address, String targetId)
+    {
+        RequestParams mParams = new RequestParams(ApiHostUtils.getHostUrl() + "/chat/app/sendMsg");
+        mParams.addHeader("Content-Type", "application/json");
+        mParams.addHeader("Origin-Content-Type", "application/json");
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("action", "3");
+            jsonObject.put("content", address);
+            jsonObject.put("sender", UserInfoUtils.getUserInfo().getUserId());
+            jsonObject.put("senderName", UserInfoUtils.getUserInfo().getUserName());
+            jsonObject.put("senderImg", UserInfoUtils.getUserInfo().getXp());
+            jsonObject.put("receiver", targetId);
+        } catch (JSONException e) {
+        }
+        String en_token= SM2Utils.encrypt(XShareCacheUtils.getInstance().getString("params_token"),jsonObject.toString());
+        XHttpUtils.postJson(context, mParams, en_token, null, new XHttpResponseCallBack() {
+            @Override
+            public void onSuccess(String result) {
+                Log.i("post", "发送位置: "+result);
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
 
             }
 
