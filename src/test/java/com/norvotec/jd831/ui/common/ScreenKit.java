@@ -9,7 +9,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lannelix.base.utils.XShareCacheUtils;
 import com.norvotec.jd831.ApiHostUtils;
+import com.norvotec.jd831.bean.InputEntity;
 import com.norvotec.jd831.bean.MapChoiceEntity;
+import com.norvotec.jd831.bean.SignQzBean;
+import com.norvotec.jd831.bean.ZiDianEventEntity;
 import com.norvotec.jd831.utils.SM2Utils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,6 +43,21 @@ public class ScreenKit {
 
     @Subscribe
     public void on(MapChoiceEntity e) {
+        posted.add(e);
+    }
+
+    @Subscribe
+    public void on(InputEntity e) {
+        posted.add(e);
+    }
+
+    @Subscribe
+    public void on(ZiDianEventEntity e) {
+        posted.add(e);
+    }
+
+    @Subscribe
+    public void on(SignQzBean e) {
         posted.add(e);
     }
 
