@@ -15,7 +15,8 @@ public final class Routes {
             FileRoutes::add,
             PushRoutes::add,
             UtilsRoutes::add,
-            CommonRoutes::add);
+            CommonRoutes::add,
+            DrugRoutes::add);
 
     /** Answers a request with the answer's data, or throws Fail. */
     public interface Handler {
