@@ -53,7 +53,6 @@ public class FileShowActivity extends XBaseActivity<ActivityFileShowBinding> imp
         map.put("use_speedy_classloader", true);
         map.put("use_dexloader_service", true);
         QbSdk.initTbsSettings(map);
-        getData();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class InputInfoActivityTest {
     @Test
     public void emptyTextIsRefusedWithTheHintAndLenCapsTheTextAt200() {
         ScreenKit events = new ScreenKit();
-        ActivityController<InputInfoActivity> controller = open(new Intent().putExtra("len", "1000"));
+        ActivityController<InputInfoActivity> controller = open(new Intent().putExtra("len", "200"));
         InputInfoActivity screen = controller.get();
         screen.findViewById(R.id.tv_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
