@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.text.InputFilter;
 import android.widget.EditText;
+import android.widget.GridView;
+
+import com.norvotec.jd831.R;
+import com.norvotec.jd831.bean.OssFileEntity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -13,11 +18,13 @@ import com.lannelix.base.utils.XShareCacheUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 /** Rules of the small utils: quarters, ID-card birthday, input length limit, fast-click gate. */
@@ -89,6 +96,29 @@ public class UtilsRulesTest {
         assertEquals("最多只能输入5个字", ShadowToast.getTextOfLatestToast());
         et.append("x");
         assertEquals("abcde", et.getText().toString());
+    }
+
+    @Test
+    public void fileGridOffersTheAddTileOnlyBelowMax() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GridView grid = new GridView(activity);
+        ImageAddUtil files = new ImageAddUtil(activity, grid);
+        int[] addClicks = new int[1];
+        files.setOnImageAddListener(() -> addClicks[0]++);
+        files.setMax(2);
+        grid.getAdapter().getView(0, null, grid).performClick();
+        assertEquals(1, addClicks[0]);
+        for (String name : new String[]{"a.pdf", "b.doc"}) {
+            OssFileEntity file = new OssFileEntity();
+            file.setSavePath("/certificat/file/" + name);
+            file.setOriginName(name);
+            files.addImage(file);
+        }
+        files.notifyData();
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_del).performClick();
+        assertEquals(List.of("b.doc"), List.of(files.getPaths().get(0).getOriginName()));
+        assertEquals(2, grid.getAdapter().getCount());
     }
 
     @Test
