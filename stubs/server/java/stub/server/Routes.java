@@ -15,6 +15,7 @@ public final class Routes {
             FileRoutes::add,
             PushRoutes::add,
             UtilsRoutes::add,
+            CommonRoutes::add,
             DrugRoutes::add);
 
     /** Answers a request with the answer's data, or throws Fail. */
