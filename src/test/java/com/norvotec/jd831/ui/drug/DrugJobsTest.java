@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -216,6 +217,34 @@ public class DrugJobsTest {
         clickSure(form);
         assertEquals("请选择检测结果", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void leaveEndingBeforeItStartsIsRefused() throws Exception {
+        Intent intent = new Intent(app, DrugLeaveAddActivity.class).putExtra("id", "X0001");
+        DrugLeaveAddActivity form = Robolectric.buildActivity(DrugLeaveAddActivity.class, intent).setup().get();
+        form.findViewById(R.id.tv_ks_time).performClick();
+        sure("确定");
+        form.findViewById(R.id.tv_js_time).performClick();
+        NumberPicker year = firstNumberPicker(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        year.setValue(year.getValue() - 1);
+        sure("确定");
+        assertEquals("结束时间不能早于开始时间", ShadowToast.getTextOfLatestToast());
+        assertEquals(today, text(form, R.id.tv_ks_time));
+        assertEquals("", text(form, R.id.tv_js_time));
+    }
+
+    private static NumberPicker firstNumberPicker(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = firstNumberPicker(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
