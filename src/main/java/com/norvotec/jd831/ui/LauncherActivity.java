@@ -12,7 +12,6 @@ import com.lannelix.base.utils.XIntentUtil;
 import com.lannelix.base.utils.XShareCacheUtils;
 import com.norvotec.jd831.R;
 import com.norvotec.jd831.ui.common.ChangeWorkActivity;
-import com.norvotec.jd831.ui.drug.DrugMainActivity;
 import com.norvotec.jd831.ui.user.LoginActivity;
 import com.norvotec.jd831.utils.DialogUtils;
 
@@ -43,7 +42,7 @@ public class LauncherActivity extends AppCompatActivity {
                 // baseApi opens login, otherwise ChangeWorkActivity. The first-start branch never
                 // checks auto_token.
                 if (!TextUtils.isEmpty(XShareCacheUtils.getInstance().getString("auto_token"))) {
-                    XIntentUtil.redirectToNextActivity(this, DrugMainActivity.class);
+                    XIntentUtil.redirectToNextActivity(this, MainActivity.class);
                     finish();
                 } else {
                     if (!TextUtils.isEmpty(XShareCacheUtils.getInstance().getString("baseApi"))) {

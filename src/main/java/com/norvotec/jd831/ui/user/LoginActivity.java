@@ -23,7 +23,7 @@ import com.norvotec.jd831.bean.LoginEntity;
 import com.norvotec.jd831.databinding.ActivityLoginBinding;
 import com.norvotec.jd831.ui.common.ChangeWorkActivity;
 import com.norvotec.jd831.ui.common.WebHtmlActivity;
-import com.norvotec.jd831.ui.drug.DrugMainActivity;
+import com.norvotec.jd831.ui.MainActivity;
 import com.norvotec.jd831.utils.ButtonUtils;
 import com.norvotec.jd831.utils.DeviceInfoCaiJiUtils;
 import com.norvotec.jd831.utils.DialogUtils;
@@ -187,7 +187,7 @@ public class LoginActivity extends XBase1Activity<ActivityLoginBinding> implemen
                                     XShareCacheUtils.getInstance().putString("MI_MA", binding.etPassWord.getText().toString());
                                     XShareCacheUtils.getInstance().putString("drug_id", mData.getData().getYhXdryId());
                                     XToastUtil.showToast(LoginActivity.this, getString(R.string.login_sucess));
-                                    XIntentUtil.redirectToNextActivity(LoginActivity.this, DrugMainActivity.class);
+                                    XIntentUtil.redirectToNextActivity(LoginActivity.this, MainActivity.class);
                                     finish();
                                 } else {
                                     XToastUtil.showToast(LoginActivity.this, getString(R.string.login_error));

@@ -17,6 +17,7 @@ import com.norvotec.jd831.databinding.ActivityRegisterBinding;
 import com.norvotec.jd831.utils.SM2Utils;
 import com.norvotec.jd831.utils.StrUtils;
 import com.norvotec.jd831.widget.AreaPickerViewDialog;
+import com.norvotec.jd831.widget.UnitDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -97,6 +98,12 @@ public class RegisterActivity extends XBase1Activity<ActivityRegisterBinding> {
 
         });
         binding.tvUnit.setOnClickListener(v -> {
+            UnitDialog unitDialog = new UnitDialog(this, areaId);
+            unitDialog.setOnClickDataListener(() -> {
+                unitCode = unitDialog.getData().getDwdm();
+                binding.tvUnit.setText(unitDialog.getData().getDwmc());
+            });
+            unitDialog.show();
         });
 
         binding.tvArea.setOnClickListener(v -> {

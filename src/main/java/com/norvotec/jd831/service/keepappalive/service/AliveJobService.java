@@ -11,7 +11,7 @@ import android.os.Message;
 
 import com.norvotec.jd831.service.keepappalive.utils.Contants;
 import com.norvotec.jd831.service.keepappalive.utils.SystemUtils;
-import com.norvotec.jd831.ui.drug.DrugMainActivity;
+import com.norvotec.jd831.ui.MainActivity;
 
 @TargetApi(value = Build.VERSION_CODES.LOLLIPOP)
 public class AliveJobService extends JobService {
@@ -34,7 +34,7 @@ public class AliveJobService extends JobService {
         public boolean handleMessage(Message msg) {
             if (!SystemUtils.isAPPALive(getApplicationContext(), Contants.PACKAGE_NAME)) {
 
-                Intent showi = new Intent(AliveJobService.this.getApplicationContext(), DrugMainActivity.class);
+                Intent showi = new Intent(AliveJobService.this.getApplicationContext(), MainActivity.class);
                 // NEW_TASK is needed to start an activity from a service context.
                 showi.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(showi);
