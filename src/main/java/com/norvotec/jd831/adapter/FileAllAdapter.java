@@ -1,19 +1,23 @@
 package com.norvotec.jd831.adapter;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.lannelix.base.utils.XIntentUtil;
 import com.norvotec.jd831.R;
 import com.norvotec.jd831.bean.SendFileEntity;
+import com.norvotec.jd831.ui.common.FileShowActivity;
+import com.norvotec.jd831.utils.XImageUtils;
 
 import java.util.List;
 
 /**
- * Grid cells of stored attachments of any type, each shown by its file name.
+ * Grid cells of stored attachments of any type, each shown by its file name; a tap opens it.
  */
 public class FileAllAdapter extends BaseAdapter {
 
@@ -46,7 +50,15 @@ public class FileAllAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_file_all, parent, false);
         }
         TextView tvName = convertView.findViewById(R.id.tv_name);
-        tvName.setText(list.get(position).getMc());
+        SendFileEntity file = list.get(position);
+        tvName.setText(file.getMc());
+        // A tap opens the file in the viewer of its type.
+        convertView.setOnClickListener(v -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("title", file.getMc());
+            bundle.putString("url", XImageUtils.getImgUrl(file.getLj()));
+            XIntentUtil.redirectToNextActivity(context, FileShowActivity.class, bundle);
+        });
         return convertView;
     }
 }
