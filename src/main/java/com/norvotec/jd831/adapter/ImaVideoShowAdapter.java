@@ -6,18 +6,15 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.lannelix.base.utils.XIntentUtil;
 import com.norvotec.jd831.R;
 import com.norvotec.jd831.bean.SendFileEntity;
-import com.norvotec.jd831.ui.common.PhotoActivity;
-import com.norvotec.jd831.ui.common.VideoActivity;
 import com.norvotec.jd831.utils.XImageUtils;
 
 import java.util.List;
 
 /**
  * Grid cells of stored photos and videos: a photo is loaded from its path, a video shows its
- * first frame; a tap opens it full screen.
+ * first frame.
  */
 public class ImaVideoShowAdapter extends BaseAdapter {
 
@@ -50,15 +47,11 @@ public class ImaVideoShowAdapter extends BaseAdapter {
         ImageView imageView = convertView.findViewById(R.id.iv_img);
         SendFileEntity entity = list.get(position);
         String url = XImageUtils.getImgUrl(entity.getLj());
-        boolean video = isVideo(entity);
-        if (video) {
+        if (isVideo(entity)) {
             XImageUtils.displayVideoThumbnailOld(parent.getContext(), url, imageView);
         } else {
             XImageUtils.load(parent.getContext(), url, imageView);
         }
-        // A tap shows the file full screen: the photo viewer or the video player.
-        convertView.setOnClickListener(v -> XIntentUtil.redirectToNextActivity(v.getContext(),
-                video ? VideoActivity.class : PhotoActivity.class, "path", entity.getLj()));
         return convertView;
     }
 

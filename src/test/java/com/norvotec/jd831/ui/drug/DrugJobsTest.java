@@ -31,7 +31,6 @@ import com.lannelix.base.view.recycle.XRefreshLayout;
 import com.norvotec.jd831.R;
 import com.norvotec.jd831.bean.InputEntity;
 import com.norvotec.jd831.ui.common.ScreenKit;
-import com.norvotec.jd831.ui.common.VideoActivity;
 import com.norvotec.jd831.ui.common.maps.MapPickerActivity;
 import com.norvotec.jd831.ui.drug.leave.DrugLeaveAddActivity;
 import com.norvotec.jd831.ui.drug.leave.DrugLeaveInfoActivity;
@@ -153,10 +152,7 @@ public class DrugJobsTest {
         assertEquals(today, text(info, R.id.tv_time));
         assertEquals("在家", text(info, R.id.tv_remark));
         assertEquals(1, ((GridView) info.findViewById(R.id.grid_img)).getAdapter().getCount());
-        GridView videos = info.findViewById(R.id.grid_video);
-        assertEquals(1, videos.getAdapter().getCount());
-        videos.getAdapter().getView(0, null, videos).performClick();
-        assertEquals(VideoActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(1, ((GridView) info.findViewById(R.id.grid_video)).getAdapter().getCount());
     }
 
     @Test
