@@ -143,6 +143,8 @@ public final class StubServer {
             read(ex, r);
             answer = answer(0, route.handler().handle(r), "");
         } catch (Routes.Fail f) {
+            // an expired login is also an HTTP 401: the app's helpers see it as an HTTP error and go to the login
+            httpStatus = f.status == 401 ? 401 : httpStatus;
             answer = answer(f.status, null, f.getMessage());
         } catch (Exception e) {
             e.printStackTrace();

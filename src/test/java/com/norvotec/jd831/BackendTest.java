@@ -56,7 +56,7 @@ public class BackendTest {
             c.setRequestProperty("Content-Type", "text/plain");
             c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
         }
-        try (InputStream in = c.getInputStream()) {
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
     }
