@@ -14,6 +14,7 @@ public final class Routes {
             AreaRoutes::add,
             FileRoutes::add,
             PushRoutes::add,
+            PushTokenRoutes::add,
             UtilsRoutes::add,
             CommonRoutes::add,
             DrugRoutes::add);

@@ -42,6 +42,7 @@ public class PushUtil {
      */
     public static void loginPushDrugPlatform(Context context) {
         createChannel(context);
+        XShareCacheUtils.getInstance().putString("push", Build.BRAND.toLowerCase());
         //推送消息
         String ywzj = UserInfoUtils.getUserInfo().getYhXdryId();
         Log.i("推送","手机型号: "+ Build.BRAND.toLowerCase());
