@@ -219,7 +219,7 @@ public class PushUtil {
             case "vivo":
             case "iqoo":{
                 // vivo removes the user alias instead of unregistering.
-                PushClient.getInstance(context.getApplicationContext()).unBindAlias(UserInfoUtils.getUserInfo().getYhXdryId(), null);
+                PushClient.getInstance(context.getApplicationContext()).unBindAlias(UserInfoUtils.getUserInfo().getUserId(), null);
                 break;
             }
             //清除华为的token
