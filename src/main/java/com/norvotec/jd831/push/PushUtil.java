@@ -42,6 +42,7 @@ public class PushUtil {
      */
     public static void loginPushDrugPlatform(Context context) {
         createChannel(context);
+        XShareCacheUtils.getInstance().putString("push", Build.BRAND.toLowerCase());
         //推送消息
         String ywzj = UserInfoUtils.getUserInfo().getYhXdryId();
         Log.i("推送","手机型号: "+ Build.BRAND.toLowerCase());
@@ -218,7 +219,7 @@ public class PushUtil {
             case "vivo":
             case "iqoo":{
                 // vivo removes the user alias instead of unregistering.
-                PushClient.getInstance(context.getApplicationContext()).unBindAlias(UserInfoUtils.getUserInfo().getYhXdryId(), null);
+                PushClient.getInstance(context.getApplicationContext()).unBindAlias(UserInfoUtils.getUserInfo().getUserId(), null);
                 break;
             }
             //清除华为的token
