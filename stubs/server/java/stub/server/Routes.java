@@ -17,7 +17,8 @@ public final class Routes {
             PushTokenRoutes::add,
             UtilsRoutes::add,
             CommonRoutes::add,
-            DrugRoutes::add);
+            DrugRoutes::add,
+            StartRoutes::add);
 
     /** Answers a request with the answer's data, or throws Fail. */
     public interface Handler {
