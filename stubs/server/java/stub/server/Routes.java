@@ -16,7 +16,8 @@ public final class Routes {
             PushRoutes::add,
             UtilsRoutes::add,
             CommonRoutes::add,
-            DrugRoutes::add);
+            DrugRoutes::add,
+            HomeRoutes::add);
 
     /** Answers a request with the answer's data, or throws Fail. */
     public interface Handler {

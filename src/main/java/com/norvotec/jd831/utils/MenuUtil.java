@@ -1,0 +1,41 @@
+package com.norvotec.jd831.utils;
+
+import android.content.Context;
+
+import com.lannelix.base.utils.XIntentUtil;
+import com.norvotec.jd831.R;
+import com.norvotec.jd831.ui.drug.leave.DrugLeaveListActivity;
+import com.norvotec.jd831.ui.drug.sign.DrugSignListActivity;
+import com.norvotec.jd831.ui.drug.urine.DrugUrineListActivity;
+
+/**
+ * The function centre's codes (MenuEntity.gnbsf, as the server's function configuration gives them):
+ * the screen each one opens and its icon.
+ */
+public class MenuUtil {
+
+    /** Drug tests, sign-ins, leave requests. */
+    public static final String JC = "jc", QD = "qd", QJ = "qj";
+
+    public static void changeActivity(Context context, String gnbsf) {
+        if (JC.equals(gnbsf)) {
+            XIntentUtil.redirectToNextActivity(context, DrugUrineListActivity.class);
+        } else if (QD.equals(gnbsf)) {
+            XIntentUtil.redirectToNextActivity(context, DrugSignListActivity.class);
+        } else if (QJ.equals(gnbsf)) {
+            XIntentUtil.redirectToNextActivity(context, DrugLeaveListActivity.class);
+        }
+    }
+
+    /** The function's icon; a code with none gets the to-do icon. */
+    public static int getIcon(String gnbsf) {
+        if (JC.equals(gnbsf)) {
+            return R.mipmap.ic_jiance;
+        } else if (QD.equals(gnbsf)) {
+            return R.mipmap.ic_sign;
+        } else if (QJ.equals(gnbsf)) {
+            return R.mipmap.ic_leave;
+        }
+        return R.mipmap.ic_daiban;
+    }
+}

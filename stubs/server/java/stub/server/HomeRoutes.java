@@ -1,0 +1,230 @@
+// Stand-in backend (stubs/server): what the main screen's four tabs and the chat call. The function centre's
+// groups (seed functions) and the IM configuration (the push server of this machine, from the setting); the home
+// screen's recent contacts, notice summary and notices; the propaganda lists (articles, videos, propaganda); the
+// agreement progress (seed agreements). Chat messages (chatMessages) are stored and pushed to their receiver;
+// the /chat/webrtc/* calls become pushes 900-909 to the other user.
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class HomeRoutes {
+
+    private HomeRoutes() {
+    }
+
+    static void add(Routes routes) {
+        Store store = routes.store;
+        routes.auth("/certificat/app/function/getGnzx", r -> groups(store));
+        routes.auth("/certificat/app/function/getGnzxV2", r -> {
+            JsonObject im = new JsonObject();
+            im.addProperty("im", StubServer.setting("server.host"));
+            im.addProperty("imPort", routes.server.push.port());
+            JsonArray ims = new JsonArray();
+            ims.add(im);
+            JsonObject config = new JsonObject();
+            config.add("IM", ims);
+            return config;
+        });
+
+        routes.auth("/chat/app/recentContacts", r -> contacts(store, r.session.userId()));
+        routes.auth("/chat/app/listHostory", r -> {
+            String me = r.session.userId(), other = r.need("otherId");
+            JsonObject page = new JsonObject();
+            JsonArray records = new JsonArray();
+            store.list("chatMessages", m -> between(m, me, other)).forEach(records::add);
+            page.add("records", records);
+            page.addProperty("totalPage", records.isEmpty() ? 0 : 1);
+            return page;
+        });
+        routes.auth("/chat/app/unReadToReadForLookChatRecord", r -> {
+            JsonObject read = new JsonObject();
+            read.addProperty("read", true);
+            for (JsonObject m : store.list("chatMessages", m -> unread(m, r.session.userId(), r.need("otherId")))) {
+                store.update("chatMessages", "bh", Store.text(m, "bh"), read);
+            }
+            return null;
+        });
+        routes.auth("/chat/app/sendMsg", r -> {
+            JsonObject m = r.json();
+            String receiver = Store.text(m, "receiver");
+            if (receiver.isEmpty() || Store.text(m, "content").isEmpty()) {
+                throw new Routes.Fail(1, "消息不能为空");
+            }
+            m.addProperty("sender", r.session.userId());
+            m.add("contentType", m.remove("action"));
+            m.addProperty("date", Store.now());
+            m.addProperty("read", false);
+            JsonObject saved = store.save("chatMessages", m, r.session.userId());
+            return routes.server.push.send(receiver, message(Store.text(saved, "contentType"), r.session.userId(),
+                    Store.text(saved, "content"), who(m)));
+        });
+
+        // calls: the HTTP signalling becomes pushes to the other user
+        routes.auth("/chat/webrtc/voice", r -> call(routes, r, "900"));
+        routes.auth("/chat/webrtc/video", r -> call(routes, r, "901"));
+        routes.auth("/chat/webrtc/accept", r -> relay(routes, r, "902", "", session(r.param("sessionId"))));
+        routes.auth("/chat/webrtc/hangup", r -> relay(routes, r, "903", "", ""));
+        routes.auth("/chat/webrtc/cancel", r -> relay(routes, r, "905", "", ""));
+        routes.auth("/chat/webrtc/reject", r -> relay(routes, r, "906", "", ""));
+        routes.auth("/chat/webrtc/transmit/ice", r -> relay(routes, r, "907", r.need("content"), ""));
+        routes.auth("/chat/webrtc/transmit/offer", r -> relay(routes, r, "908", r.need("content"), session(r.param("sessionId"))));
+        routes.auth("/chat/webrtc/transmit/answer", r -> relay(routes, r, "909", r.need("content"), ""));
+
+        routes.auth("/personinfo/app/smartHelper/getTodoNotice", r -> {
+            List<JsonObject> mine = store.list("sysNotices", n -> Store.text(n, "xyrbh").equals(r.need("rybh")));
+            JsonObject summary = new JsonObject();
+            if (!mine.isEmpty()) {
+                JsonObject last = mine.get(mine.size() - 1);
+                summary.addProperty("time", Store.text(last, "time"));
+                summary.addProperty("notice", Store.text(last, "noticeMsg"));
+            }
+            summary.addProperty("unReadCount", mine.stream().filter(n -> !"1".equals(Store.text(n, "zt"))).count());
+            return summary;
+        });
+        routes.auth("/personinfo/web/xxzx/xdry/syList", r -> {
+            List<JsonObject> notices = store.list("notices", n -> true);
+            JsonObject home = new JsonObject();
+            home.addProperty("sfHd", notices.stream().allMatch(n -> "1".equals(Store.text(n, "zt"))) ? 1 : 0);
+            JsonArray list = new JsonArray();
+            notices.forEach(list::add);
+            home.add("syVOList", list);
+            return home;
+        });
+
+        routes.auth("/wsdatas/app/article/articleListApp.do", store.pageOf("articles", (r, a) -> true));
+        routes.auth("/wsdatas/app/article/wxDyListApp.do", store.pageOf("videos", (r, a) -> true));
+        routes.auth("/propaganda/app/xcnr/page", store.pageOf("propaganda", (r, a) -> true));
+
+        routes.auth("/personinfo/app/xdryJbxx/getXyjd", r -> progress(agreement(store, r)));
+        routes.auth("/personinfo/app/xdryJbxx/getjzts", r -> String.valueOf(days(agreement(store, r))));
+    }
+
+    /** The functions by group, in the order of the seed: [{gnfl, appFunctionVOS:[{gnbsf, gnmc}]}]. */
+    private static JsonArray groups(Store store) {
+        Map<String, JsonArray> byGroup = new LinkedHashMap<>();
+        for (JsonObject f : store.list("functions", f -> true)) {
+            JsonObject function = new JsonObject();
+            function.addProperty("gnbsf", Store.text(f, "gnbsf"));
+            function.addProperty("gnmc", Store.text(f, "gnmc"));
+            byGroup.computeIfAbsent(Store.text(f, "gnfl"), k -> new JsonArray()).add(function);
+        }
+        JsonArray out = new JsonArray();
+        byGroup.forEach((group, functions) -> {
+            JsonObject g = new JsonObject();
+            g.addProperty("gnfl", group);
+            g.add("appFunctionVOS", functions);
+            out.add(g);
+        });
+        return out;
+    }
+
+    /** The users the user has messages with, the latest conversation first, each with its last message. */
+    private static JsonArray contacts(Store store, String me) {
+        Map<String, JsonObject> last = new LinkedHashMap<>();
+        for (JsonObject m : store.list("chatMessages", m -> Store.text(m, "sender").equals(me) || Store.text(m, "receiver").equals(me))) {
+            String other = Store.text(m, "sender").equals(me) ? Store.text(m, "receiver") : Store.text(m, "sender");
+            last.remove(other);
+            last.put(other, m);
+        }
+        List<String> others = new ArrayList<>(last.keySet());
+        JsonArray out = new JsonArray();
+        for (int i = others.size() - 1; i >= 0; i--) {
+            String other = others.get(i);
+            JsonObject m = last.get(other);
+            JsonObject user = store.find("users", "id", other);
+            JsonObject c = new JsonObject();
+            c.addProperty("id", other);
+            c.addProperty("name", user == null ? other : Store.text(user, "yhXm"));
+            c.addProperty("img", user == null ? "" : Store.text(user, "xp"));
+            c.addProperty("date", Store.text(m, "date"));
+            c.addProperty("contentType", Store.text(m, "contentType"));
+            c.addProperty("content", Store.text(m, "content"));
+            c.addProperty("unReadCount", store.count("chatMessages", x -> unread(x, me, other)));
+            out.add(c);
+        }
+        return out;
+    }
+
+    private static boolean between(JsonObject m, String a, String b) {
+        String s = Store.text(m, "sender"), t = Store.text(m, "receiver");
+        return s.equals(a) && t.equals(b) || s.equals(b) && t.equals(a);
+    }
+
+    private static boolean unread(JsonObject m, String me, String from) {
+        return Store.text(m, "receiver").equals(me) && Store.text(m, "sender").equals(from) && !"true".equals(Store.text(m, "read"));
+    }
+
+    /** An invitation to the target: the caller's id, name and photo. */
+    private static int call(Routes routes, Req r, String action) {
+        return routes.server.push.send(r.need("targetId"), message(action, r.session.userId(), "", who(r.json())));
+    }
+
+    /** A signal to the target (targetId) from the user. */
+    private static int relay(Routes routes, Req r, String action, String content, String extra) {
+        return routes.server.push.send(r.need("targetId"), message(action, r.session.userId(), content, extra));
+    }
+
+    private static String session(String sessionId) {
+        JsonObject extra = new JsonObject();
+        extra.addProperty("sessionId", sessionId);
+        return extra.toString();
+    }
+
+    private static String who(JsonObject sent) {
+        JsonObject extra = new JsonObject();
+        extra.addProperty("senderName", Store.text(sent, "senderName"));
+        extra.addProperty("senderImg", Store.text(sent, "senderImg"));
+        return extra.toString();
+    }
+
+    private static JsonObject message(String action, String sender, String content, String extra) {
+        JsonObject message = new JsonObject();
+        message.addProperty("action", action);
+        message.addProperty("sender", sender);
+        message.addProperty("content", content);
+        message.addProperty("extra", extra);
+        return message;
+    }
+
+    /** The person's agreement: its start (ksrq) and stages (jd: days of each stage). */
+    private static JsonObject agreement(Store store, Req r) {
+        JsonObject a = store.find("agreements", "xyrbh", r.need("xyrbh"));
+        if (a == null) {
+            throw new Routes.Fail(1, "无协议信息");
+        }
+        return a;
+    }
+
+    private static long days(JsonObject agreement) {
+        return ChronoUnit.DAYS.between(LocalDate.parse(Store.text(agreement, "ksrq")), LocalDate.now());
+    }
+
+    /** Days done (yzxts), days left of the current stage (jdsyts), the stages (xyjdxqs: [{ts}]). */
+    private static JsonObject progress(JsonObject agreement) {
+        long done = days(agreement), end = 0, left = 0;
+        JsonArray stages = new JsonArray();
+        for (JsonElement days : agreement.getAsJsonArray("jd")) {
+            end += days.getAsInt();
+            if (left == 0 && done < end) {
+                left = end - done;
+            }
+            JsonObject stage = new JsonObject();
+            stage.addProperty("ts", days.getAsInt());
+            stages.add(stage);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("yzxts", done);
+        out.addProperty("jdsyts", String.valueOf(left));
+        out.add("xyjdxqs", stages);
+        return out;
+    }
+}
