@@ -105,7 +105,15 @@ final class HomeRoutes {
         routes.auth("/propaganda/app/xcnr/page", store.pageOf("propaganda", (r, a) -> true));
 
         routes.auth("/personinfo/app/xdryJbxx/getXyjd", r -> progress(agreement(store, r)));
-        routes.auth("/personinfo/app/xdryJbxx/getjzts", r -> String.valueOf(days(agreement(store, r))));
+        routes.auth("/personinfo/app/xdryJbxx/getjzts", r -> {
+            // the days until the licence can be applied for: until all stages of the agreement are done
+            JsonObject a = agreement(store, r);
+            long total = 0;
+            for (JsonElement days : a.getAsJsonArray("jd")) {
+                total += days.getAsInt();
+            }
+            return String.valueOf(Math.max(0, total - days(a)));
+        });
     }
 
     /** The functions by group, in the order of the seed: [{gnfl, appFunctionVOS:[{gnbsf, gnmc}]}]. */
