@@ -1,7 +1,8 @@
 // Stand-in backend (stubs/server): what the main screen's four tabs and the chat call. The function centre's
 // groups (seed functions) and the IM configuration (the push server of this machine, from the setting); the home
 // screen's recent contacts, notice summary and notices; the propaganda lists (articles, videos, propaganda); the
-// agreement progress (seed agreements). Chat messages (chatMessages) are stored and pushed to their receiver;
+// agreement progress (seed agreements); the care assistant's questions and answers (careQuestions, careAnswers)
+// and the person's assistance cases with their steps (careCases, careProgress). Chat messages (chatMessages) are stored and pushed to their receiver;
 // the /chat/webrtc/* calls become pushes 900-909 to the other user.
 package stub.server;
 
@@ -104,6 +105,36 @@ final class HomeRoutes {
         routes.auth("/wsdatas/app/article/wxDyListApp.do", store.pageOf("videos", (r, a) -> true));
         routes.auth("/propaganda/app/xcnr/page", store.pageOf("propaganda", (r, a) -> true));
 
+        // the care assistant: questions by type, answered one after another; the person's assistance cases
+        routes.auth("/care/app/xxsj/findLargeType", r -> {
+            String xyrbh = r.need("xyrbh");
+            JsonArray types = new JsonArray();
+            store.list("careTypes", t -> nextQuestion(store, xyrbh, Store.text(t, "code")) != null).forEach(types::add);
+            JsonObject out = new JsonObject();
+            out.add("largeType", types);
+            return out;
+        });
+        routes.auth("/care/app/xxsj/findSurplus", r -> nextQuestion(store, r.need("xyrbh"), r.need("tmlx")));
+        routes.auth("/care/app/xxsj/addDa", r -> {
+            JsonObject answer = r.json();
+            r.need("daBh");
+            store.save("careAnswers", answer, r.session.userId());
+            return nextQuestion(store, r.need("xyrbh"), r.need("tmlx"));
+        });
+        routes.auth("/care/app/pagaTj/xtblzList", r -> {
+            JsonArray cases = new JsonArray();
+            for (JsonObject c : store.list("careCases", c -> Store.text(c, "xyrbh").equals(r.need("xyrbh")))) {
+                JsonObject type = new JsonObject();
+                type.addProperty("code", Store.text(c, "gaBh"));
+                type.addProperty("name", Store.text(c, "name"));
+                cases.add(type);
+            }
+            JsonObject out = new JsonObject();
+            out.add("largeType", cases);
+            return out;
+        });
+        routes.auth("/care/app/pagaTj/pagaJdList", store.listOf("careProgress", Store.byParams("gaBh")));
+
         routes.auth("/personinfo/app/xdryJbxx/getXyjd", r -> progress(agreement(store, r)));
         routes.auth("/personinfo/app/xdryJbxx/getjzts", r -> {
             // the days until the licence can be applied for: until all stages of the agreement are done
@@ -201,6 +232,18 @@ final class HomeRoutes {
         message.addProperty("content", content);
         message.addProperty("extra", extra);
         return message;
+    }
+
+    /** The first question of the type that the person has not answered, with a new bh; null when none is left. */
+    private static JsonObject nextQuestion(Store store, String xyrbh, String tmlx) {
+        for (JsonObject q : store.list("careQuestions", q -> Store.text(q, "tmlx").equals(tmlx))) {
+            if (store.count("careAnswers", a -> Store.text(a, "xyrbh").equals(xyrbh) && Store.text(a, "tmBh").equals(Store.text(q, "tmBh"))) == 0) {
+                q.remove("tmlx");
+                q.addProperty("bh", Store.newId());
+                return q;
+            }
+        }
+        return null;
     }
 
     /** The person's agreement: its start (ksrq) and stages (jd: days of each stage). */
