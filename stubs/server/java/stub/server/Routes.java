@@ -18,7 +18,8 @@ public final class Routes {
             UtilsRoutes::add,
             CommonRoutes::add,
             DrugRoutes::add,
-            StartRoutes::add);
+            StartRoutes::add,
+            HomeRoutes::add);
 
     /** Answers a request with the answer's data, or throws Fail. */
     public interface Handler {
