@@ -2,7 +2,8 @@
 // groups (seed functions) and the IM configuration (the push server of this machine, from the setting); the home
 // screen's recent contacts, notice summary and notices; the propaganda lists (articles, videos, propaganda); the
 // agreement progress (seed agreements); the care assistant's questions and answers (careQuestions, careAnswers)
-// and the person's assistance cases with their steps (careCases, careProgress). Chat messages (chatMessages) are stored and pushed to their receiver;
+// and the person's assistance cases with their steps (careCases, careProgress); the control cycles' tasks of the
+// person's overview, from the stored sign-ins and drug tests and the seed's test cycles. Chat messages (chatMessages) are stored and pushed to their receiver;
 // the /chat/webrtc/* calls become pushes 900-909 to the other user.
 package stub.server;
 
@@ -135,6 +136,9 @@ final class HomeRoutes {
         });
         routes.auth("/care/app/pagaTj/pagaJdList", store.listOf("careProgress", Store.byParams("gaBh")));
 
+        // the control cycles of the person's overview (quanxi): sign-ins (rwlx 11) or drug tests by cycle (0, 1)
+        routes.auth("/personinfo/app/xdryJbxx/smgkzq", r -> Store.page(cycleTasks(store, r.need("xyrbh"), r.need("rwlx").contains("11")), r));
+
         routes.auth("/personinfo/app/xdryJbxx/getXyjd", r -> progress(agreement(store, r)));
         routes.auth("/personinfo/app/xdryJbxx/getjzts", r -> {
             // the days until the licence can be applied for: until all stages of the agreement are done
@@ -244,6 +248,45 @@ final class HomeRoutes {
             }
         }
         return null;
+    }
+
+    /** Sign-ins, each done; or each test cycle with its test: done (1), done late (2), missed (3) or open (0). */
+    private static List<JsonObject> cycleTasks(Store store, String xyrbh, boolean signIns) {
+        List<JsonObject> out = new ArrayList<>();
+        if (signIns) {
+            for (JsonObject sign : store.list("signIns", x -> Store.text(x, "xyrbh").equals(xyrbh))) {
+                out.add(task("11", "签到", Store.text(sign, "cjsj"), 1, sign, Store.text(sign, "xyrxm")));
+            }
+            return out;
+        }
+        String today = LocalDate.now().toString();
+        for (JsonObject cycle : store.list("checkCycles", c -> Store.text(c, "xyrbh").equals(xyrbh))) {
+            String period = Store.text(cycle, "kssj") + " 至 " + Store.text(cycle, "jssj");
+            List<JsonObject> tests = store.list("drugTests", t -> Store.text(t, "zqBh").equals(Store.text(cycle, "bh")));
+            if (tests.isEmpty()) {
+                out.add(task("0", "正常检测", period, today.compareTo(Store.text(cycle, "jssj")) > 0 ? 3 : 0, null, ""));
+            } else {
+                JsonObject test = tests.get(tests.size() - 1);
+                boolean late = Store.text(test, "cjsj").substring(0, 10).compareTo(Store.text(cycle, "jssj")) > 0;
+                out.add(task(Store.text(test, "lx.code"), Store.text(test, "lx.name"), period, late ? 2 : 1, test, Store.text(test, "xyrxm")));
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject task(String code, String name, String content, int wclx, JsonObject record, String by) {
+        JsonObject rwlx = new JsonObject();
+        rwlx.addProperty("code", code);
+        rwlx.addProperty("name", name);
+        JsonObject t = new JsonObject();
+        t.add("rwlx", rwlx);
+        t.addProperty("content", content);
+        t.addProperty("wclx", wclx);
+        t.addProperty("tjsj", record == null ? "" : Store.text(record, "cjsj"));
+        t.addProperty("tjrxm", by);
+        t.addProperty("ckxq", record == null ? 0 : 1);
+        t.addProperty("ywbbh", record == null ? "" : Store.text(record, "bh"));
+        return t;
     }
 
     /** The person's agreement: its start (ksrq) and stages (jd: days of each stage). */
