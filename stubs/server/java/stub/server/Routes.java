@@ -18,6 +18,7 @@ public final class Routes {
             UtilsRoutes::add,
             CommonRoutes::add,
             DrugRoutes::add,
+            StartRoutes::add,
             HomeRoutes::add);
 
     /** Answers a request with the answer's data, or throws Fail. */
