@@ -74,9 +74,9 @@ final class HomeRoutes {
         routes.auth("/chat/webrtc/voice", r -> call(routes, r, "900"));
         routes.auth("/chat/webrtc/video", r -> call(routes, r, "901"));
         routes.auth("/chat/webrtc/accept", r -> relay(routes, r, "902", "", session(r.param("sessionId"))));
-        routes.auth("/chat/webrtc/hangup", r -> relay(routes, r, "903", "", ""));
-        routes.auth("/chat/webrtc/cancel", r -> relay(routes, r, "905", "", ""));
-        routes.auth("/chat/webrtc/reject", r -> relay(routes, r, "906", "", ""));
+        routes.auth("/chat/webrtc/hangup", r -> end(routes, r, "903"));
+        routes.auth("/chat/webrtc/cancel", r -> end(routes, r, "905"));
+        routes.auth("/chat/webrtc/reject", r -> end(routes, r, "906"));
         routes.auth("/chat/webrtc/transmit/ice", r -> relay(routes, r, "907", r.need("content"), ""));
         routes.auth("/chat/webrtc/transmit/offer", r -> relay(routes, r, "908", r.need("content"), session(r.param("sessionId"))));
         routes.auth("/chat/webrtc/transmit/answer", r -> relay(routes, r, "909", r.need("content"), ""));
@@ -206,9 +206,26 @@ final class HomeRoutes {
         return Store.text(m, "receiver").equals(me) && Store.text(m, "sender").equals(from) && !"true".equals(Store.text(m, "read"));
     }
 
-    /** An invitation to the target: the caller's id, name and photo. */
+    /** The users in a call (invited, ringing or talking), each with the other party. */
+    private static final Map<String, String> CALLS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** An invitation to the target: the caller's id, name and photo; a target already in a call answers busy (904). */
     private static int call(Routes routes, Req r, String action) {
-        return routes.server.push.send(r.need("targetId"), message(action, r.session.userId(), "", who(r.json())));
+        String me = r.session.userId(), target = r.need("targetId");
+        if (CALLS.containsKey(target) && !me.equals(CALLS.get(target))) {
+            return routes.server.push.send(me, message("904", target, "", ""));
+        }
+        CALLS.put(me, target);
+        CALLS.put(target, me);
+        return routes.server.push.send(target, message(action, me, "", who(r.json())));
+    }
+
+    /** Hang-up, cancel or refusal: the call is over for both users. */
+    private static int end(Routes routes, Req r, String action) {
+        String me = r.session.userId(), target = r.need("targetId");
+        CALLS.remove(me, target);
+        CALLS.remove(target, me);
+        return relay(routes, r, action, "", "");
     }
 
     /** A signal to the target (targetId) from the user. */
