@@ -3,7 +3,9 @@
 // screen's recent contacts, notice summary and notices; the propaganda lists (articles, videos, propaganda); the
 // agreement progress (seed agreements); the care assistant's questions and answers (careQuestions, careAnswers)
 // and the person's assistance cases with their steps (careCases, careProgress); the control cycles' tasks of the
-// person's overview, from the stored sign-ins and drug tests and the seed's test cycles. Chat messages (chatMessages) are stored and pushed to their receiver;
+// person's overview, from the stored sign-ins and drug tests and the seed's test cycles; the to-do tasks (tasks,
+// done when a sign-in, leave or test of the period is stored) and the completion of the person's forms
+// (formProgress). Chat messages (chatMessages) are stored and pushed to their receiver;
 // the /chat/webrtc/* calls become pushes 900-909 to the other user.
 package stub.server;
 
@@ -136,6 +138,39 @@ final class HomeRoutes {
         });
         routes.auth("/care/app/pagaTj/pagaJdList", store.listOf("careProgress", Store.byParams("gaBh")));
 
+        // the person's to-do tasks (seed tasks): done when a record of the task's type falls in its period
+        routes.auth("/personinfo/app/smartHelper/getNums", r -> {
+            String xyrbh = r.need("xyrbh");
+            JsonObject nums = new JsonObject();
+            nums.addProperty("dwcrw", String.valueOf(tasks(store, xyrbh, false).size()));
+            nums.addProperty("yqrw", String.valueOf(tasks(store, xyrbh, true).size()));
+            return nums;
+        });
+        routes.auth("/personinfo/app/smartHelper/listTodo", r -> {
+            String xyrbh = r.need("xyrBh");
+            JsonObject out = new JsonObject();
+            JsonObject forms = store.find("formProgress", "xyrbh", xyrbh);
+            if (forms != null) {
+                out.add("informationPercent", forms);
+            }
+            JsonArray list = new JsonArray();
+            Store.page(tasks(store, xyrbh, false), r).getAsJsonArray("records").forEach(list::add);
+            out.add("ywList", list);
+            return out;
+        });
+        routes.auth("/personinfo/app/smartHelper/listOverdue", r -> {
+            List<JsonObject> overdue = tasks(store, r.need("xyrBh"), true);
+            JsonObject person = store.find("people", "xyrbh", r.need("xyrBh"));
+            for (JsonObject t : overdue) {
+                t.addProperty("surplusDay", -ChronoUnit.DAYS.between(LocalDate.parse(Store.text(t, "jssj")), LocalDate.now()));
+                t.addProperty("xm", person == null ? "" : Store.text(person, "xm"));
+                if (person != null) {
+                    t.add("ryyjzt", person.get("ryyjzt"));
+                }
+            }
+            return Store.page(overdue, r);
+        });
+
         // the control cycles of the person's overview (quanxi): sign-ins (rwlx 11) or drug tests by cycle (0, 1)
         routes.auth("/personinfo/app/xdryJbxx/smgkzq", r -> Store.page(cycleTasks(store, r.need("xyrbh"), r.need("rwlx").contains("11")), r));
 
@@ -265,6 +300,23 @@ final class HomeRoutes {
             }
         }
         return null;
+    }
+
+    /** The person's tasks not done: still open (overdue false) or past their end (overdue true). */
+    private static List<JsonObject> tasks(Store store, String xyrbh, boolean overdue) {
+        String today = LocalDate.now().toString();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : store.list("tasks", t -> Store.text(t, "xyrbh").equals(xyrbh))) {
+            String type = Store.text(t, "rwRwlx");
+            String collection = type.equals("11") ? "signIns" : type.equals("5") ? "leaves" : "drugTests";
+            boolean done = store.count(collection, x -> Store.text(x, "xyrbh").equals(xyrbh)
+                    && Store.text(x, "cjsj").substring(0, 10).compareTo(Store.text(t, "kssj")) >= 0
+                    && Store.text(x, "cjsj").substring(0, 10).compareTo(Store.text(t, "jssj")) <= 0) > 0;
+            if (!done && today.compareTo(Store.text(t, "jssj")) > 0 == overdue) {
+                out.add(t);
+            }
+        }
+        return out;
     }
 
     /** Sign-ins, each done; or each test cycle with its test: done (1), done late (2), missed (3) or open (0). */
