@@ -3,7 +3,9 @@
 // screen's recent contacts, notice summary and notices; the propaganda lists (articles, videos, propaganda); the
 // agreement progress (seed agreements); the care assistant's questions and answers (careQuestions, careAnswers)
 // and the person's assistance cases with their steps (careCases, careProgress); the control cycles' tasks of the
-// person's overview, from the stored sign-ins and drug tests and the seed's test cycles. Chat messages (chatMessages) are stored and pushed to their receiver;
+// person's overview, from the stored sign-ins and drug tests and the seed's test cycles; the to-do tasks (tasks,
+// done when a sign-in, leave or test of the period is stored) and the completion of the person's forms
+// (formProgress). Chat messages (chatMessages) are stored and pushed to their receiver;
 // the /chat/webrtc/* calls become pushes 900-909 to the other user.
 package stub.server;
 
@@ -74,9 +76,9 @@ final class HomeRoutes {
         routes.auth("/chat/webrtc/voice", r -> call(routes, r, "900"));
         routes.auth("/chat/webrtc/video", r -> call(routes, r, "901"));
         routes.auth("/chat/webrtc/accept", r -> relay(routes, r, "902", "", session(r.param("sessionId"))));
-        routes.auth("/chat/webrtc/hangup", r -> relay(routes, r, "903", "", ""));
-        routes.auth("/chat/webrtc/cancel", r -> relay(routes, r, "905", "", ""));
-        routes.auth("/chat/webrtc/reject", r -> relay(routes, r, "906", "", ""));
+        routes.auth("/chat/webrtc/hangup", r -> end(routes, r, "903"));
+        routes.auth("/chat/webrtc/cancel", r -> end(routes, r, "905"));
+        routes.auth("/chat/webrtc/reject", r -> end(routes, r, "906"));
         routes.auth("/chat/webrtc/transmit/ice", r -> relay(routes, r, "907", r.need("content"), ""));
         routes.auth("/chat/webrtc/transmit/offer", r -> relay(routes, r, "908", r.need("content"), session(r.param("sessionId"))));
         routes.auth("/chat/webrtc/transmit/answer", r -> relay(routes, r, "909", r.need("content"), ""));
@@ -135,6 +137,39 @@ final class HomeRoutes {
             return out;
         });
         routes.auth("/care/app/pagaTj/pagaJdList", store.listOf("careProgress", Store.byParams("gaBh")));
+
+        // the person's to-do tasks (seed tasks): done when a record of the task's type falls in its period
+        routes.auth("/personinfo/app/smartHelper/getNums", r -> {
+            String xyrbh = r.need("xyrbh");
+            JsonObject nums = new JsonObject();
+            nums.addProperty("dwcrw", String.valueOf(tasks(store, xyrbh, false).size()));
+            nums.addProperty("yqrw", String.valueOf(tasks(store, xyrbh, true).size()));
+            return nums;
+        });
+        routes.auth("/personinfo/app/smartHelper/listTodo", r -> {
+            String xyrbh = r.need("xyrBh");
+            JsonObject out = new JsonObject();
+            JsonObject forms = store.find("formProgress", "xyrbh", xyrbh);
+            if (forms != null) {
+                out.add("informationPercent", forms);
+            }
+            JsonArray list = new JsonArray();
+            Store.page(tasks(store, xyrbh, false), r).getAsJsonArray("records").forEach(list::add);
+            out.add("ywList", list);
+            return out;
+        });
+        routes.auth("/personinfo/app/smartHelper/listOverdue", r -> {
+            List<JsonObject> overdue = tasks(store, r.need("xyrBh"), true);
+            JsonObject person = store.find("people", "xyrbh", r.need("xyrBh"));
+            for (JsonObject t : overdue) {
+                t.addProperty("surplusDay", -ChronoUnit.DAYS.between(LocalDate.parse(Store.text(t, "jssj")), LocalDate.now()));
+                t.addProperty("xm", person == null ? "" : Store.text(person, "xm"));
+                if (person != null) {
+                    t.add("ryyjzt", person.get("ryyjzt"));
+                }
+            }
+            return Store.page(overdue, r);
+        });
 
         // the control cycles of the person's overview (quanxi): sign-ins (rwlx 11) or drug tests by cycle (0, 1)
         routes.auth("/personinfo/app/xdryJbxx/smgkzq", r -> Store.page(cycleTasks(store, r.need("xyrbh"), r.need("rwlx").contains("11")), r));
@@ -206,9 +241,26 @@ final class HomeRoutes {
         return Store.text(m, "receiver").equals(me) && Store.text(m, "sender").equals(from) && !"true".equals(Store.text(m, "read"));
     }
 
-    /** An invitation to the target: the caller's id, name and photo. */
+    /** The users in a call (invited, ringing or talking), each with the other party. */
+    private static final Map<String, String> CALLS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** An invitation to the target: the caller's id, name and photo; a target already in a call answers busy (904). */
     private static int call(Routes routes, Req r, String action) {
-        return routes.server.push.send(r.need("targetId"), message(action, r.session.userId(), "", who(r.json())));
+        String me = r.session.userId(), target = r.need("targetId");
+        if (CALLS.containsKey(target) && !me.equals(CALLS.get(target))) {
+            return routes.server.push.send(me, message("904", target, "", ""));
+        }
+        CALLS.put(me, target);
+        CALLS.put(target, me);
+        return routes.server.push.send(target, message(action, me, "", who(r.json())));
+    }
+
+    /** Hang-up, cancel or refusal: the call is over for both users. */
+    private static int end(Routes routes, Req r, String action) {
+        String me = r.session.userId(), target = r.need("targetId");
+        CALLS.remove(me, target);
+        CALLS.remove(target, me);
+        return relay(routes, r, action, "", "");
     }
 
     /** A signal to the target (targetId) from the user. */
@@ -248,6 +300,23 @@ final class HomeRoutes {
             }
         }
         return null;
+    }
+
+    /** The person's tasks not done: still open (overdue false) or past their end (overdue true). */
+    private static List<JsonObject> tasks(Store store, String xyrbh, boolean overdue) {
+        String today = LocalDate.now().toString();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : store.list("tasks", t -> Store.text(t, "xyrbh").equals(xyrbh))) {
+            String type = Store.text(t, "rwRwlx");
+            String collection = type.equals("11") ? "signIns" : type.equals("5") ? "leaves" : "drugTests";
+            boolean done = store.count(collection, x -> Store.text(x, "xyrbh").equals(xyrbh)
+                    && Store.text(x, "cjsj").substring(0, 10).compareTo(Store.text(t, "kssj")) >= 0
+                    && Store.text(x, "cjsj").substring(0, 10).compareTo(Store.text(t, "jssj")) <= 0) > 0;
+            if (!done && today.compareTo(Store.text(t, "jssj")) > 0 == overdue) {
+                out.add(t);
+            }
+        }
+        return out;
     }
 
     /** Sign-ins, each done; or each test cycle with its test: done (1), done late (2), missed (3) or open (0). */
