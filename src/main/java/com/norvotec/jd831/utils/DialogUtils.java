@@ -102,6 +102,13 @@ public class DialogUtils {
      * 确定选项
      */
     public static void showSureOptions(Context activity, String title, String info, OnResult result) {
+        showSureOptions2(activity, title, info, null, result);
+    }
+
+    /**
+     * 确定选项，确定按钮文字为 sureText（为空时用布局里的文字）
+     */
+    public static void showSureOptions2(Context activity, String title, String info, String sureText, OnResult result) {
         // activity must really be an Activity, because the screen metrics are read through a cast
         // to Activity. The same holds for saveMuBanDialog, showMuBanListDialog and showCallDialog.
         final Dialog dialog = new Dialog(activity, com.norvotec.jd831.R.style.dialogStyle);
@@ -132,6 +139,9 @@ public class DialogUtils {
         }
         if (!TextUtils.isEmpty(info)) {
             tv_info.setText(info);
+        }
+        if (!TextUtils.isEmpty(sureText)) {
+            bt_sure.setText(sureText);
         }
 
         bt_sure.setOnClickListener(v -> {
@@ -377,43 +387,6 @@ public class DialogUtils {
         dialog.setOnDismissListener(dialog1 -> {
             dialog1.dismiss();
         });
-    }
-
-    /**
-     * 确定选项，确定按钮文字为 sureText
-     */
-    public static void showSureOptions2(Context activity, String title, String info, String sureText, OnResult result) {
-        final Dialog dialog = new Dialog(activity, R.style.dialogStyle);
-        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_sure_optios, null);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.setContentView(view);
-        dialog.setCanceledOnTouchOutside(true);
-        dialog.getWindow().setGravity(Gravity.CENTER);
-        DisplayMetrics dm = new DisplayMetrics();
-        ((Activity) activity).getWindowManager().getDefaultDisplay().getMetrics(dm);
-        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-        lp.width = (int) (dm.widthPixels * 0.8);
-        dialog.getWindow().setAttributes(lp);
-        dialog.show();
-
-        TextView tv_title = view.findViewById(R.id.tv_title);
-        TextView tv_info = view.findViewById(R.id.tv_info);
-        TextView bt_sure = view.findViewById(R.id.bt_sure);
-        TextView bt_cancel = view.findViewById(R.id.bt_cancel);
-        if (!TextUtils.isEmpty(title)) {
-            tv_title.setText(title);
-        }
-        if (!TextUtils.isEmpty(info)) {
-            tv_info.setText(info);
-        }
-        if (!TextUtils.isEmpty(sureText)) {
-            bt_sure.setText(sureText);
-        }
-        bt_sure.setOnClickListener(v -> {
-            result.onSuccess("", "");
-            dialog.dismiss();
-        });
-        bt_cancel.setOnClickListener(v -> dialog.dismiss());
     }
 
     /**
