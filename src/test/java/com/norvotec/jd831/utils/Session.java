@@ -1,24 +1,15 @@
 package com.norvotec.jd831.utils;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lannelix.base.utils.XShareCacheUtils;
 import com.norvotec.jd831.ApiHostUtils;
 import com.norvotec.jd831.bean.LoginEntity;
+import com.norvotec.jd831.ui.common.ScreenKit;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.xutils.x;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
@@ -33,9 +24,8 @@ final class Session {
         XShareCacheUtils.init(RuntimeEnvironment.getApplication());
         XShareCacheUtils cache = XShareCacheUtils.getInstance();
         cache.putString("baseApi", ApiHostUtils.COMPUTER_HOST + "/cs");
-        String host = ApiHostUtils.getHostUrl();
-        String key = post(host + "/certificat/getLoginKey?randomKey=ut", null).get("data").getAsString();
-        JsonObject data = post(host + "/certificat/login?randomKey=ut",
+        String key = ScreenKit.call("/certificat/getLoginKey?randomKey=ut", null).get("data").getAsString();
+        JsonObject data = ScreenKit.call("/certificat/login?randomKey=ut",
                 SM2Utils.encrypt(key, "{\"username\":\"" + username + "\",\"password\":\"Abc12345\"}")).getAsJsonObject("data");
         cache.putString("auto_token", data.get("authorization").getAsString());
         cache.putString("params_token", data.get("publicKey").getAsString());
@@ -44,36 +34,10 @@ final class Session {
 
     /** A GET as the app sends it (query encrypted with the session key, the token in Authorization); the answer. */
     static JsonObject get(String path, String plainQuery) throws Exception {
-        XShareCacheUtils cache = XShareCacheUtils.getInstance();
-        return send(ApiHostUtils.getHostUrl() + path + "?query=" + SM2Utils.encrypt(cache.getString("params_token"), plainQuery),
-                cache.getString("auto_token"), null);
-    }
-
-    private static JsonObject post(String url, String body) throws Exception {
-        return send(url, null, body);
-    }
-
-    private static JsonObject send(String url, String token, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        if (token != null) {
-            c.setRequestProperty("Authorization", token);
-        }
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "text/plain");
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return ScreenKit.call(path + "?query=" + SM2Utils.encrypt(XShareCacheUtils.getInstance().getString("params_token"), plainQuery), null);
     }
 
     static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        ScreenKit.idleUntil(done);
     }
 }
