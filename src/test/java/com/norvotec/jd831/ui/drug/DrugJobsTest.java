@@ -43,6 +43,7 @@ import com.norvotec.jd831.ui.drug.urine.DrugUrineAddActivity;
 import com.norvotec.jd831.ui.drug.urine.DrugUrineInfoActivity;
 import com.norvotec.jd831.ui.drug.urine.DrugUrineListActivity;
 import com.norvotec.jd831.utils.ButtonUtils;
+import com.norvotec.jd831.utils.SM2Utils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -199,6 +200,20 @@ public class DrugJobsTest {
         assertEquals("探亲", text(info, R.id.tv_info));
         assertEquals(1, ((RecyclerView) info.findViewById(R.id.recycle_qy)).getAdapter().getItemCount());
         assertEquals(1, ((GridView) info.findViewById(R.id.grid_img)).getAdapter().getCount());
+    }
+
+    @Test
+    public void twoDrugTestsAreTwoRowsOnOneScreen() throws Exception {
+        for (String time : new String[]{today + " 08:00:00", today + " 09:00:00"}) {
+            ScreenKit.call("/check/app/jc/save", SM2Utils.encrypt(XShareCacheUtils.getInstance().getString("params_token"),
+                    "{\"xyrbh\":\"X0001\",\"lx\":\"1\",\"jg\":\"0\",\"sj\":\"" + time + "\"}"));
+        }
+        DrugUrineListActivity list = Robolectric.buildActivity(DrugUrineListActivity.class).setup().get();
+        RecyclerView recycler = ((XRefreshLayout) list.findViewById(R.id.recycler)).getRecyclerView();
+        idleUntil(() -> recycler.getAdapter().getItemCount() >= 2);
+        layOut(recycler);
+        assertTrue(recycler.getChildAt(0).getBottom() <= recycler.getChildAt(1).getTop());
+        assertTrue(recycler.getChildAt(1).getBottom() < 1920);
     }
 
     @Test
