@@ -6,5 +6,5 @@ public class Contants {
     /**
      * AliveJobService compares this with running process names through isAPPALive.
      */
-    public static final String PACKAGE_NAME = "com.example.keepappalive";
+    public static final String PACKAGE_NAME = "com.norvotec.jd831";
 }
