@@ -153,9 +153,9 @@ final class HomeRoutes {
             if (forms != null) {
                 out.add("informationPercent", forms);
             }
-            JsonArray list = new JsonArray();
-            Store.page(tasks(store, xyrbh, false), r).getAsJsonArray("records").forEach(list::add);
-            out.add("ywList", list);
+            JsonObject page = Store.page(tasks(store, xyrbh, false), r);
+            out.add("ywList", page.get("records"));
+            out.add("totalPage", page.get("totalPage"));
             return out;
         });
         routes.auth("/personinfo/app/smartHelper/listOverdue", r -> {

@@ -137,7 +137,17 @@ public class TaskSpListEntity {
     public static class TasklistBean {
     }
 
-    /** One executor of a task under approval. */
+    /** One executor of a task under approval: name and phone. */
     public static class ExecutorsBean {
+        private String name;
+        private String phone;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
     }
 }

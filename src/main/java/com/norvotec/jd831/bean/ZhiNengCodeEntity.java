@@ -3,11 +3,12 @@ package com.norvotec.jd831.bean;
 import java.util.List;
 
 /**
- * An item of the smart assistant and the system messages: a reply of the assistant (code, name, linker, phone, unit), a to-do summary (dbCode, dwcrw, yqrw), a notice (bh, noticeMsg, time, its type), or the to-do list (informationPercent, ywList). Also the EventBus signal that the home screen's notices must be reloaded.
+ * An item of the smart assistant and the system messages: a reply of the assistant (code, name, linker, phone, unit), a to-do summary (dbCode, dwcrw, yqrw), a notice (bh, noticeMsg, time, its type), or the to-do list (informationPercent, ywList, totalPage). Also the EventBus signal that the home screen's notices must be reloaded.
  */
 public class ZhiNengCodeEntity {
     private YwListEntity informationPercent;
     private List<YwListEntity> ywList;
+    private int totalPage;
     private String type;
     private String name;
     private String code;
@@ -37,6 +38,10 @@ public class ZhiNengCodeEntity {
 
     public void setYwList(List<YwListEntity> ywList) {
         this.ywList = ywList;
+    }
+
+    public int getTotalPage() {
+        return totalPage;
     }
 
     public String getType() {

@@ -15,7 +15,7 @@ import com.lannelix.base.view.recycle.IViewHolder;
 import com.lannelix.base.view.recycle.XViewHolder;
 import com.norvotec.jd831.R;
 import com.norvotec.jd831.bean.ZhiNengCodeEntity;
-import com.norvotec.jd831.ui.drug.daiban.ChatMsgActivity;
+import com.norvotec.jd831.ui.drug.chat.ChatActivity;
 import com.norvotec.jd831.ui.drug.leave.DrugLeaveAddActivity;
 import com.norvotec.jd831.ui.drug.sign.DrugSignAddActivity;
 import com.norvotec.jd831.ui.drug.urine.DrugUrineAddActivity;
@@ -191,7 +191,7 @@ public class DrugDbListHolder extends IViewHolder {
                 bundle.putString("id", ywListEntity.getXyrbh());
                 bundle.putString("bh", ywListEntity.getBh());
                 bundle.putString("name", ywListEntity.getLinker());
-                XIntentUtil.redirectToNextActivity(mContext, ChatMsgActivity.class, bundle);
+                XIntentUtil.redirectToNextActivity(mContext, ChatActivity.class, bundle);
             });
 
             mTvMobile.setOnClickListener(v -> {

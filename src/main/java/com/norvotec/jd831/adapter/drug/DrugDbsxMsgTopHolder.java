@@ -102,14 +102,11 @@ public class DrugDbsxMsgTopHolder extends IViewHolder {
                 // tapped.
                 btXxwzd.setOnClickListener(v -> XIntentUtil.redirectToNextActivity(mContext, DrugBaseMsgActivity.class));
 
-                // This section's visibility depends on getXdqkPercent, the same field that gates
-                // the next section. So both sections always show or hide together.
-                if(!TextUtils.isEmpty(ywListEntity.getXdqkPercent())) {
+                if(!TextUtils.isEmpty(ywListEntity.getYbqkPercent())) {
                     // Visibility is set in both branches because holders are recycled.
                     btYbqk.setVisibility(View.VISIBLE);
                     progressYbqk.setVisibility(View.VISIBLE);
                     viewOne.setVisibility(View.VISIBLE);
-                    // Only the text shown inside the section comes from getYbqkPercent.
                     String YbqkDev = StrUtils.getDev(ywListEntity.getYbqkPercent(), "0%");
                     tvYbqkDu.setText("一般情况完整度：" + YbqkDev);
                     int Ybqk = Integer.parseInt(StrUtils.getPoint(YbqkDev.replace("%", "")));

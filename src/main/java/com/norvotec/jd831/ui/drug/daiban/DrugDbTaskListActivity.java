@@ -187,6 +187,7 @@ public class DrugDbTaskListActivity extends XBaseActivity<ActivityTaskDbListBind
                 // A status of 0 with non-null data is the only success case. Any other response
                 // leaves every list as it was.
                 if (entity.getStatus() == 0 && entity.getData() != null) {
+                    totalPage = entity.getData().getTotalPage();
                     //信息完整度
                     if (entity.getData().getInformationPercent() != null) {
                         binding.recycler.setVisibility(View.VISIBLE);
@@ -196,7 +197,7 @@ public class DrugDbTaskListActivity extends XBaseActivity<ActivityTaskDbListBind
                         // fills the card, while "100.00" on every field leaves it unset and shows
                         // the no-data image. The test is a text prefix, so "100" or "100.0" would
                         // not count as complete.
-                        if (entity.getData().getInformationPercent().getJbxxPercent().startsWith("100.00") && entity.getData().getInformationPercent().getJbxxPercent().startsWith("100.00") && entity.getData().getInformationPercent().getXdqkPercent().startsWith("100.00")) {
+                        if (entity.getData().getInformationPercent().getJbxxPercent().startsWith("100.00") && entity.getData().getInformationPercent().getYbqkPercent().startsWith("100.00") && entity.getData().getInformationPercent().getXdqkPercent().startsWith("100.00")) {
                             binding.ivNoData.setVisibility(View.VISIBLE);
                         } else {
                             binding.recycler.getAdapter().setData(0, entity.getData().getInformationPercent());
@@ -301,7 +302,7 @@ public class DrugDbTaskListActivity extends XBaseActivity<ActivityTaskDbListBind
         params.addHeader("Content-Type", "application/json");
         params.addHeader("Origin-Content-Type", "application/json");
         Map<String, Object> map = new HashMap<>();
-        map.put("page", page);
+        map.put("page", yuQiPage);
         map.put("xyrBh", UserInfoUtils.getUserInfo().getYhXdryId());
         map.put("rows", 20);
         XHttpUtils.postJson(this, params,
@@ -312,11 +313,12 @@ public class DrugDbTaskListActivity extends XBaseActivity<ActivityTaskDbListBind
                         XResultData<XResultPageData<TaskCenListEntity>> entity = new Gson().fromJson(result, new TypeToken<XResultData<XResultPageData<TaskCenListEntity>>>() {
                         }.getType());
                         if (entity.getStatus() == 0 && entity.getData() != null) {
+                            totalYQPage = entity.getData().getTotalPage();
                             if (entity.getData().getRecords() != null && entity.getData().getRecords().size() > 0) {
                                 binding.ivNoData.setVisibility(View.GONE);
                                 // Page 1 replaces the overdue list. Later pages are appended to
                                 // it.
-                                if (page == 1) {
+                                if (yuQiPage == 1) {
                                     binding.recyclerYq.getAdapter().setData(0, entity.getData().getRecords());
                                 } else {
                                     binding.recyclerYq.getAdapter().addDataAll(0, entity.getData().getRecords());
@@ -324,14 +326,14 @@ public class DrugDbTaskListActivity extends XBaseActivity<ActivityTaskDbListBind
                             } else {
                                 // An empty first page clears the list and shows the no-data image.
                                 // An empty later page leaves the list as it is.
-                                if (page == 1) {
+                                if (yuQiPage == 1) {
                                     binding.ivNoData.setVisibility(View.VISIBLE);
                                     binding.recyclerYq.getAdapter().setData(0, new ArrayList<>());
                                 }
                             }
 
                         } else {
-                            if (page == 1) {
+                            if (yuQiPage == 1) {
                                 binding.ivNoData.setVisibility(View.VISIBLE);
                                 binding.recyclerYq.getAdapter().setData(0, new ArrayList<>());
                             }
@@ -478,7 +480,7 @@ public class DrugDbTaskListActivity extends XBaseActivity<ActivityTaskDbListBind
                 binding.tvSp.setTextColor(Color.parseColor("#333333"));
                 binding.tvDsp.setTextColor(Color.parseColor("#333333"));
                 type = "2";
-                page = 1;
+                yuQiPage = 1;
                 binding.recyclerYq.setVisibility(View.VISIBLE);
                 binding.recyclerSp.setVisibility(View.GONE);
                 binding.recycler.setVisibility(View.GONE);
