@@ -9,6 +9,7 @@ import java.util.List;
 public class XieYiShiEventEntity implements Serializable {
 
     private List<BfqyBean> bfqyBeanList;
+    private List<ZxdGxBean> zxdGxBeanList;
 
     public List<BfqyBean> getBfqyBeanList() {
         return bfqyBeanList;
@@ -16,5 +17,13 @@ public class XieYiShiEventEntity implements Serializable {
 
     public void setBfqyBeanList(List<BfqyBean> bfqyBeanList) {
         this.bfqyBeanList = bfqyBeanList;
+    }
+
+    public List<ZxdGxBean> getZxdGxBeanList() {
+        return zxdGxBeanList;
+    }
+
+    public void setZxdGxBeanList(List<ZxdGxBean> zxdGxBeanList) {
+        this.zxdGxBeanList = zxdGxBeanList;
     }
 }

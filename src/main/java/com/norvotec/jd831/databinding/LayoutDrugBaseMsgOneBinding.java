@@ -41,6 +41,8 @@ public final class LayoutDrugBaseMsgOneBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvOneMinZu;
+  @NonNull
+  public final TextView tvOneMobile;
 
   @NonNull
   public final TextView tvOneName;
@@ -57,7 +59,7 @@ public final class LayoutDrugBaseMsgOneBinding implements ViewBinding {
   private LayoutDrugBaseMsgOneBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout linOne, @NonNull TextView tvOneCardType, @NonNull TextView tvOneEdu,
       @NonNull TextView tvOneHyzk, @NonNull TextView tvOneIdCard, @NonNull TextView tvOneJyqk,
-      @NonNull TextView tvOneMinZu, @NonNull TextView tvOneName, @NonNull TextView tvOneSex,
+      @NonNull TextView tvOneMinZu, @NonNull TextView tvOneMobile, @NonNull TextView tvOneName, @NonNull TextView tvOneSex,
       @NonNull TextView tvOneWork) {
     this.rootView = rootView;
     this.linOne = linOne;
@@ -67,6 +69,7 @@ public final class LayoutDrugBaseMsgOneBinding implements ViewBinding {
     this.tvOneIdCard = tvOneIdCard;
     this.tvOneJyqk = tvOneJyqk;
     this.tvOneMinZu = tvOneMinZu;
+    this.tvOneMobile = tvOneMobile;
     this.tvOneName = tvOneName;
     this.tvOneSex = tvOneSex;
     this.tvOneWork = tvOneWork;
@@ -106,7 +109,7 @@ public final class LayoutDrugBaseMsgOneBinding implements ViewBinding {
       // missing-id error.
       LinearLayout linOne = (LinearLayout) rootView;
 
-      // Nine text views follow. The first one not found ends the block, and its id is the one
+      // Ten text views follow. The first one not found ends the block, and its id is the one
       // reported.
       id = R.id.tv_one_card_type;
       TextView tvOneCardType = ViewBindings.findChildViewById(rootView, id);
@@ -144,6 +147,11 @@ public final class LayoutDrugBaseMsgOneBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_one_mobile;
+      TextView tvOneMobile = ViewBindings.findChildViewById(rootView, id);
+      if (tvOneMobile == null) {
+        break missingId;
+      }
       id = R.id.tv_one_name;
       TextView tvOneName = ViewBindings.findChildViewById(rootView, id);
       if (tvOneName == null) {
@@ -163,7 +171,7 @@ public final class LayoutDrugBaseMsgOneBinding implements ViewBinding {
       }
 
       return new LayoutDrugBaseMsgOneBinding((LinearLayout) rootView, linOne, tvOneCardType,
-          tvOneEdu, tvOneHyzk, tvOneIdCard, tvOneJyqk, tvOneMinZu, tvOneName, tvOneSex, tvOneWork);
+          tvOneEdu, tvOneHyzk, tvOneIdCard, tvOneJyqk, tvOneMinZu, tvOneMobile, tvOneName, tvOneSex, tvOneWork);
     }
     // id holds the last id assigned, which is the one whose lookup failed. It is never the root's
     // own id, since the root is not looked up.
