@@ -55,6 +55,13 @@ final class HomeRoutes {
             for (JsonObject m : store.list("chatMessages", m -> unread(m, r.session.userId(), r.need("otherId")))) {
                 store.update("chatMessages", "bh", Store.text(m, "bh"), read);
             }
+            if (r.need("otherId").equals("-313543244729694")) { // the system notices' sender (SystemMsgActivity)
+                JsonObject seen = new JsonObject();
+                seen.addProperty("zt", "1");
+                String person = Store.text(r.user(), "yhXdryId");
+                store.list("sysNotices", n -> Store.text(n, "xyrbh").equals(person))
+                        .forEach(n -> store.update("sysNotices", "bh", Store.text(n, "bh"), seen));
+            }
             return null;
         });
         routes.auth("/chat/app/sendMsg", r -> {
