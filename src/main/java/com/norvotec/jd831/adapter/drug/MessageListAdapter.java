@@ -331,7 +331,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
                 @Override
                 public void onClick(View view) {
                     Bundle b = new Bundle();
-                    b.putString("bh", bh);
+                    b.putString("id", bh);
                     b.putString("name", name);
                     b.putString("img", img);
                     XIntentUtil.redirectToNextActivity(context, TalkInfoActivity.class, b);
@@ -350,7 +350,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
                 @Override
                 public void onClick(View view) {
                     Bundle b = new Bundle();
-                    b.putString("bh", bh);
+                    b.putString("id", bh);
                     b.putString("name", name);
                     b.putString("img", img);
                     XIntentUtil.redirectToNextActivity(context, HomeVisitInfoActivity.class, b);
@@ -369,7 +369,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
                 @Override
                 public void onClick(View view) {
                     Bundle b = new Bundle();
-                    b.putString("bh", bh);
+                    b.putString("id", bh);
                     b.putString("name", name);
                     b.putString("img", img);
                     XIntentUtil.redirectToNextActivity(context, VisitEduInfoActivity.class, b);

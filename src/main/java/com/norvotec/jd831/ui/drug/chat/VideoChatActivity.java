@@ -97,6 +97,7 @@ public class VideoChatActivity extends AppCompatActivity implements CIMEventList
     private String receiverImg = "";
     private String push;
     private String pageFrom;
+    private final List<IceCandidate> pendingCandidates = new ArrayList<>();
     /**
      * Session id of the peer, taken from the "902" message extra. Only sendOffer uses it; every
      * other request sends this device's own cached "SESSION".
@@ -840,6 +841,10 @@ public class VideoChatActivity extends AppCompatActivity implements CIMEventList
         mPeerConnection.setRemoteDescription(new MySdpObserver() {
             @Override
             public void onSetSuccess() {
+                for (IceCandidate candidate : pendingCandidates) {
+                    mPeerConnection.addIceCandidate(candidate);
+                }
+                pendingCandidates.clear();
                 MediaConstraints mediaConstraints = new MediaConstraints();
 
                 //创建应答Answer
@@ -975,6 +980,8 @@ public class VideoChatActivity extends AppCompatActivity implements CIMEventList
     private void receivedCandidate(IceCandidate iceCandidate) {
         if (mPeerConnection != null) {
             mPeerConnection.addIceCandidate(iceCandidate);
+        } else {
+            pendingCandidates.add(iceCandidate);
         }
     }
 
@@ -1079,7 +1086,9 @@ public class VideoChatActivity extends AppCompatActivity implements CIMEventList
             mPeerConnection.dispose();
             mPeerConnection = null;
         }
-        sendContent("6", "1");
+        if (TextUtils.isEmpty(pageFrom)) {
+            sendContent("6", "1");
+        }
         if (mediaPlayerBd != null) {
             mediaPlayerBd.stop();
             mediaPlayerBd.release();

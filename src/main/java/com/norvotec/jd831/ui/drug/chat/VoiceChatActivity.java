@@ -111,6 +111,7 @@ public class VoiceChatActivity extends AppCompatActivity implements CIMEventList
     private Disposable mDisposable1;//显示通话中加载动画
     private boolean isOpenSond = true;//是否开启扬声器  true 打开
     private String pageFrom;//那个页面跳转过来
+    private final List<IceCandidate> pendingCandidates = new ArrayList<>();
     private String dfSessionId;//对方接听后产生的通话id
     private MediaPlayer mediaPlayerGd, mediaPlayerJS, mediaPlayerBd;//挂断声音、接听、播电话
     private AMapLocationClient client;//定位
@@ -778,6 +779,10 @@ public class VoiceChatActivity extends AppCompatActivity implements CIMEventList
         mPeerConnection.setRemoteDescription(new MySdpObserver() {
             @Override
             public void onSetSuccess() {
+                for (IceCandidate candidate : pendingCandidates) {
+                    mPeerConnection.addIceCandidate(candidate);
+                }
+                pendingCandidates.clear();
                 MediaConstraints mediaConstraints = new MediaConstraints();
                 mPeerConnection.createAnswer(new MySdpObserver() {
                     @Override
@@ -815,7 +820,7 @@ public class VoiceChatActivity extends AppCompatActivity implements CIMEventList
         try {
             jsonObject.put("targetId", targetUserId);//目标接收id
             jsonObject.put("content", sessionDescription.description);
-            jsonObject.put("sessionId", dfSessionId);
+            jsonObject.put("sessionId", XShareCacheUtils.getInstance().getString("SESSION"));
         } catch (JSONException e) {
         }
         String s = SM2Utils.encrypt(XShareCacheUtils.getInstance().getString("params_token"), jsonObject.toString());
@@ -863,8 +868,8 @@ public class VoiceChatActivity extends AppCompatActivity implements CIMEventList
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("targetId", targetUserId);//目标接收id
-            // ICE messages carry this device's cached SESSION, while offer and answer carry
-            // dfSessionId. The receiving side matches on whichever id each endpoint expects.
+            // ICE messages and the answer carry this device's cached SESSION, while the offer
+            // carries dfSessionId. The receiving side matches on whichever id each endpoint expects.
             jsonObject.put("sessionId", XShareCacheUtils.getInstance().getString("SESSION"));
             JSONObject json = new JSONObject();
             json.put("id", iceCandidate.sdpMid);
@@ -894,12 +899,13 @@ public class VoiceChatActivity extends AppCompatActivity implements CIMEventList
     }
 
     /**
-     * Candidates that arrive before a PeerConnection exists, or after hangUp cleared it, are
-     * dropped rather than queued.
+     * Candidates that arrive before the PeerConnection exists wait until the remote offer is set.
      */
     private void receivedCandidate(IceCandidate iceCandidate) {
         if (null != mPeerConnection) {
             mPeerConnection.addIceCandidate(iceCandidate);
+        } else {
+            pendingCandidates.add(iceCandidate);
         }
     }
 
@@ -995,7 +1001,9 @@ public class VoiceChatActivity extends AppCompatActivity implements CIMEventList
             mPeerConnection.dispose();
             mPeerConnection = null;
         }
-        sendContent("5", "1");//发送挂断通话信息
+        if (TextUtils.isEmpty(pageFrom)) {
+            sendContent("5", "1");//发送挂断通话信息
+        }
         if (mediaPlayerBd != null) {
             mediaPlayerBd.stop();
             mediaPlayerBd.release();
@@ -1038,7 +1046,7 @@ public class VoiceChatActivity extends AppCompatActivity implements CIMEventList
                 try {
                     JSONObject jsonObject = new JSONObject(message.getExtra());
                     // The session id from the answering side is kept before call() runs, because
-                    // sendOffer and sendAnswer put dfSessionId in their bodies. If the extra is
+                    // sendOffer puts dfSessionId in its body. If the extra is
                     // not valid JSON or lacks the key, the exception is swallowed, dfSessionId
                     // keeps its old value, and call() still runs.
                     dfSessionId = jsonObject.getString("sessionId");//表示对方已接听，产生的通话id，后续推流和拉流都需要该字段
