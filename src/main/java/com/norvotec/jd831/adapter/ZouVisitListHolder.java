@@ -31,6 +31,19 @@ public class ZouVisitListHolder extends IViewHolder {
         return R.layout.item_home_visit_list;
     }
 
+    /** What the rows are (走访 here), the date a row shows and the detail screen it opens. */
+    protected String kind() {
+        return "走访";
+    }
+
+    protected String date(VisitListEntity entity) {
+        return entity.getZfsj();
+    }
+
+    protected Class<?> infoScreen() {
+        return VisitEduInfoActivity.class;
+    }
+
     public class ViewHolder extends XViewHolder<VisitListEntity> {
 
         private TextView mTvTitle;
@@ -65,8 +78,8 @@ public class ZouVisitListHolder extends IViewHolder {
             }
             // Both labels are fixed and include full-width spaces (U+3000). They are rewritten on
             // every bind.
-            mTvZqTitle.setText("走访周期：　　");
-            mTvRqTitle.setText("走访日期：　　");
+            mTvZqTitle.setText(kind() + "周期：　　");
+            mTvRqTitle.setText(kind() + "日期：　　");
             // Same period rule as the other lists: a non-empty getZqBh shows start "至" end,
             // otherwise getZq alone.
             if(!TextUtils.isEmpty(entity.getZqBh())){
@@ -74,7 +87,7 @@ public class ZouVisitListHolder extends IViewHolder {
             }else{
                 mTvTime.setText(entity.getZq());
             }
-            mTvInfo.setText(entity.getZfsj());
+            mTvInfo.setText(date(entity));
             // Five parts are joined with no separator, and any null part appears as the text
             // "null". Province "A" plus city "B" plus the rest gives "AB…".
             mTvPeople.setText(entity.getShengQhmc()+entity.getShiQhmc()+entity.getQuQhmc()+entity.getXzQhmc()+entity.getDz());
@@ -84,7 +97,7 @@ public class ZouVisitListHolder extends IViewHolder {
                 // Appending "" converts id and pid to strings, with a null becoming "null".
                 bundle.putString("id", entity.getBh() + "");
                 bundle.putString("pid", entity.getXyrbh() + "");
-                XIntentUtil.redirectToNextActivity(ZouVisitListHolder.this.mContext, VisitEduInfoActivity.class, bundle);
+                XIntentUtil.redirectToNextActivity(ZouVisitListHolder.this.mContext, infoScreen(), bundle);
             });
         }
     }

@@ -26,6 +26,8 @@ public class LeaveInfoEntity implements Serializable {
     private String approval;
     private List<BfqyBean> bfqy;
     private List<SendFileEntity> smjlj;
+    private QjXjBean qjXj;
+    private List<SendFileEntity> xjwj;
 
     public String getBh() {
         return bh;
@@ -97,5 +99,28 @@ public class LeaveInfoEntity implements Serializable {
 
     public List<SendFileEntity> getSmjlj() {
         return smjlj;
+    }
+
+    /** The leave's cancellation, once made: zt 0 cancelled on time (wcSj its date), 1 could not be. */
+    public QjXjBean getQjXj() {
+        return qjXj;
+    }
+
+    /** The proof files of the cancellation. */
+    public List<SendFileEntity> getXjwj() {
+        return xjwj;
+    }
+
+    public static class QjXjBean implements Serializable {
+        private int zt;
+        private String wcSj;
+
+        public int getZt() {
+            return zt;
+        }
+
+        public String getWcSj() {
+            return wcSj;
+        }
     }
 }

@@ -9,6 +9,7 @@ import java.util.List;
 public class XieYiShiEventEntity implements Serializable {
 
     private List<BfqyBean> bfqyBeanList;
+    private List<NrBean> nrBeanList;
 
     public List<BfqyBean> getBfqyBeanList() {
         return bfqyBeanList;
@@ -16,5 +17,13 @@ public class XieYiShiEventEntity implements Serializable {
 
     public void setBfqyBeanList(List<BfqyBean> bfqyBeanList) {
         this.bfqyBeanList = bfqyBeanList;
+    }
+
+    public List<NrBean> getNrBeanList() {
+        return nrBeanList;
+    }
+
+    public void setNrBeanList(List<NrBean> nrBeanList) {
+        this.nrBeanList = nrBeanList;
     }
 }

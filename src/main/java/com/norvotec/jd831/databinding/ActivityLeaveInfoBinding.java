@@ -16,14 +16,20 @@ import com.norvotec.jd831.R;
 import com.norvotec.jd831.widget.XGridViewForScrollView;
 
 /**
- * Views of R.layout.activity_leave_info, the detail of one leave request.
+ * Views of R.layout.activity_leave_info, the detail of one leave request (with the approval panel of the worker's screen).
  */
 public final class ActivityLeaveInfoBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
   @NonNull
+  public final BaseTopGroundImgBinding base;
+
+  @NonNull
   public final XGridViewForScrollView gridImg;
+
+  @NonNull
+  public final LayoutPopupSpBinding linPopup;
 
   @NonNull
   public final LayoutPeopleInfoBaseBinding peo;
@@ -61,9 +67,11 @@ public final class ActivityLeaveInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvWork;
 
-  private ActivityLeaveInfoBinding(@NonNull CoordinatorLayout rootView, @NonNull XGridViewForScrollView gridImg, @NonNull LayoutPeopleInfoBaseBinding peo, @NonNull RecyclerView recycleQy, @NonNull LayoutPeopleInfoTopBinding top, @NonNull TextView tvBaseTitle, @NonNull TextView tvDbrDh, @NonNull TextView tvInfo, @NonNull TextView tvJfMobile, @NonNull TextView tvQy, @NonNull TextView tvRemark, @NonNull TextView tvType, @NonNull TextView tvWcd, @NonNull TextView tvWork) {
+  private ActivityLeaveInfoBinding(@NonNull CoordinatorLayout rootView, @NonNull BaseTopGroundImgBinding base, @NonNull XGridViewForScrollView gridImg, @NonNull LayoutPopupSpBinding linPopup, @NonNull LayoutPeopleInfoBaseBinding peo, @NonNull RecyclerView recycleQy, @NonNull LayoutPeopleInfoTopBinding top, @NonNull TextView tvBaseTitle, @NonNull TextView tvDbrDh, @NonNull TextView tvInfo, @NonNull TextView tvJfMobile, @NonNull TextView tvQy, @NonNull TextView tvRemark, @NonNull TextView tvType, @NonNull TextView tvWcd, @NonNull TextView tvWork) {
     this.rootView = rootView;
+    this.base = base;
     this.gridImg = gridImg;
+    this.linPopup = linPopup;
     this.peo = peo;
     this.recycleQy = recycleQy;
     this.top = top;
@@ -103,11 +111,25 @@ public final class ActivityLeaveInfoBinding implements ViewBinding {
   public static ActivityLeaveInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.base;
+      View base = ViewBindings.findChildViewById(rootView, id);
+      if (base == null) {
+        break missingId;
+      }
+      BaseTopGroundImgBinding binding_base = BaseTopGroundImgBinding.bind(base);
+
       id = R.id.grid_img;
       XGridViewForScrollView gridImg = ViewBindings.findChildViewById(rootView, id);
       if (gridImg == null) {
         break missingId;
       }
+
+      id = R.id.lin_popup;
+      View linPopup = ViewBindings.findChildViewById(rootView, id);
+      if (linPopup == null) {
+        break missingId;
+      }
+      LayoutPopupSpBinding binding_linPopup = LayoutPopupSpBinding.bind(linPopup);
 
       id = R.id.peo;
       View peo = ViewBindings.findChildViewById(rootView, id);
@@ -183,7 +205,7 @@ public final class ActivityLeaveInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityLeaveInfoBinding((CoordinatorLayout) rootView, gridImg, binding_peo, recycleQy, binding_top, tvBaseTitle, tvDbrDh, tvInfo, tvJfMobile, tvQy, tvRemark, tvType, tvWcd, tvWork);
+      return new ActivityLeaveInfoBinding((CoordinatorLayout) rootView, binding_base, gridImg, binding_linPopup, binding_peo, recycleQy, binding_top, tvBaseTitle, tvDbrDh, tvInfo, tvJfMobile, tvQy, tvRemark, tvType, tvWcd, tvWork);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import com.norvotec.jd831.R;
 import com.norvotec.jd831.widget.XGridViewForScrollView;
 
 /**
- * Views of R.layout.activity_sign_info, the detail of one sign-in.
+ * Views of R.layout.activity_sign_info, the detail of one sign-in (with the approval panel of the worker's screen).
  */
 public final class ActivitySignInfoBinding implements ViewBinding {
   @NonNull
@@ -27,6 +27,9 @@ public final class ActivitySignInfoBinding implements ViewBinding {
 
   @NonNull
   public final XGridViewForScrollView gridVideo;
+
+  @NonNull
+  public final LayoutPopupSpBinding linPopup;
 
   @NonNull
   public final LayoutPeopleInfoBaseBinding peo;
@@ -52,10 +55,11 @@ public final class ActivitySignInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvTime;
 
-  private ActivitySignInfoBinding(@NonNull CoordinatorLayout rootView, @NonNull XGridViewForScrollView gridImg, @NonNull XGridViewForScrollView gridVideo, @NonNull LayoutPeopleInfoBaseBinding peo, @NonNull RecyclerView recycleZq, @NonNull LayoutPeopleInfoTopBinding top, @NonNull TextView tvAddress, @NonNull TextView tvBaseTitle, @NonNull TextView tvLx, @NonNull TextView tvRemark, @NonNull TextView tvTime) {
+  private ActivitySignInfoBinding(@NonNull CoordinatorLayout rootView, @NonNull XGridViewForScrollView gridImg, @NonNull XGridViewForScrollView gridVideo, @NonNull LayoutPopupSpBinding linPopup, @NonNull LayoutPeopleInfoBaseBinding peo, @NonNull RecyclerView recycleZq, @NonNull LayoutPeopleInfoTopBinding top, @NonNull TextView tvAddress, @NonNull TextView tvBaseTitle, @NonNull TextView tvLx, @NonNull TextView tvRemark, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.gridImg = gridImg;
     this.gridVideo = gridVideo;
+    this.linPopup = linPopup;
     this.peo = peo;
     this.recycleZq = recycleZq;
     this.top = top;
@@ -102,6 +106,13 @@ public final class ActivitySignInfoBinding implements ViewBinding {
       if (gridVideo == null) {
         break missingId;
       }
+
+      id = R.id.lin_popup;
+      View linPopup = ViewBindings.findChildViewById(rootView, id);
+      if (linPopup == null) {
+        break missingId;
+      }
+      LayoutPopupSpBinding binding_linPopup = LayoutPopupSpBinding.bind(linPopup);
 
       id = R.id.peo;
       View peo = ViewBindings.findChildViewById(rootView, id);
@@ -153,7 +164,7 @@ public final class ActivitySignInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySignInfoBinding((CoordinatorLayout) rootView, gridImg, gridVideo, binding_peo, recycleZq, binding_top, tvAddress, tvBaseTitle, tvLx, tvRemark, tvTime);
+      return new ActivitySignInfoBinding((CoordinatorLayout) rootView, gridImg, gridVideo, binding_linPopup, binding_peo, recycleZq, binding_top, tvAddress, tvBaseTitle, tvLx, tvRemark, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -37,6 +37,11 @@ public class DrugSignListHolder extends IViewHolder {
         return R.layout.item_sign_list;
     }
 
+    /** The detail screen a row opens. */
+    protected Class<?> infoScreen() {
+        return DrugSignInfoActivity.class;
+    }
+
 
     public class ViewHolder extends XViewHolder<SignListEntity> {
 
@@ -99,7 +104,7 @@ public class DrugSignListHolder extends IViewHolder {
                 bundle.putString("id", entity.getBh() + "");
                 bundle.putString("pid", entity.getXyrbh() + "");
 
-                XIntentUtil.redirectToNextActivity(DrugSignListHolder.this.mContext, DrugSignInfoActivity.class, bundle);
+                XIntentUtil.redirectToNextActivity(DrugSignListHolder.this.mContext, infoScreen(), bundle);
             });
 
         }

@@ -25,6 +25,10 @@ public class TalkNeiRongAdapter extends RecyclerView.Adapter<TalkNeiRongAdapter.
     private List<NrBean> list;
     private String from;
 
+    public TalkNeiRongAdapter(Context context, List<NrBean> list) {
+        this(context, list, null);
+    }
+
     public TalkNeiRongAdapter(Context context, List<NrBean> list, String from) {
         this.context = context;
         this.list = list;

@@ -24,6 +24,7 @@ import com.norvotec.jd831.bean.PeopleInfoEntity;
 import com.norvotec.jd831.bean.TaskSpListEntity;
 import com.norvotec.jd831.databinding.ActivityLeaveInfoBinding;
 import com.norvotec.jd831.utils.DialogUtils;
+import com.norvotec.jd831.ui.drug.leave.DrugLeaveAddActivity;
 import com.norvotec.jd831.utils.SM2Utils;
 import com.norvotec.jd831.utils.StrUtils;
 import com.norvotec.jd831.utils.TaskApprovalFactory;
@@ -93,7 +94,7 @@ public class LeaveInfoActivity extends XBaseActivity<ActivityLeaveInfoBinding> {
                 bundle.putString("name", binding.top.tvName.getText().toString());
                 bundle.putString("tell", binding.peo.tvMobile.getText().toString());
                 bundle.putSerializable("msg",leaveInfoEntity);
-                XIntentUtil.redirectToNextActivity(LeaveInfoActivity.this, LeaveAddActivity.class, bundle);
+                XIntentUtil.redirectToNextActivity(LeaveInfoActivity.this, DrugLeaveAddActivity.class, bundle);
             });
         }else {//待审页面跳转
             binding.linPopup.linInfo.setVisibility(View.VISIBLE);
@@ -118,7 +119,7 @@ public class LeaveInfoActivity extends XBaseActivity<ActivityLeaveInfoBinding> {
                                 // screen.
                                 bundle.putSerializable("tag",tag);
                                 bundle.putSerializable("pro",pro);
-                                XIntentUtil.redirectToNextActivity(LeaveInfoActivity.this, LeaveAddActivity.class, bundle);
+                                XIntentUtil.redirectToNextActivity(LeaveInfoActivity.this, DrugLeaveAddActivity.class, bundle);
                                 break;
                             case "pass"://通过
                                 // The event reaches the other subscribers. This activity also

@@ -25,6 +25,7 @@ import com.norvotec.jd831.bean.PeopleInfoEntity;
 import com.norvotec.jd831.bean.YjztbhListBean;
 import com.norvotec.jd831.databinding.ActivityUrineListBinding;
 import com.norvotec.jd831.utils.DialogUtils;
+import com.norvotec.jd831.ui.drug.leave.DrugLeaveAddActivity;
 import com.norvotec.jd831.utils.SM2Utils;
 
 import java.util.HashMap;
@@ -92,7 +93,7 @@ public class LeaveListActivity extends XBaseActivity<ActivityUrineListBinding> i
             Bundle bundle = new Bundle();
             bundle.putString("id", peoId);
             bundle.putSerializable("info", peopleListEntity);
-            XIntentUtil.redirectToNextActivity(LeaveListActivity.this, LeaveAddActivity.class, bundle);
+            XIntentUtil.redirectToNextActivity(LeaveListActivity.this, DrugLeaveAddActivity.class, bundle);
         });
     }
 

@@ -301,9 +301,9 @@ public class SignAddActivity extends XBaseActivity<ActivitySignAddBinding> imple
                                 // and finishes at once.
                                 if (!TextUtils.isEmpty(renWu)){
                                     if (renWu.equals("2")){
-                                        TaskApprovalFactory.sendGiveUp(SignAddActivity.this, pro, new TaskApprovalFactory.SpListLis() {
+                                        TaskApprovalFactory.sendGiveUp(SignAddActivity.this, pro, new TaskApprovalFactory.OnTaskShenPiCallback() {
                                             @Override
-                                            public void onGetResult(List<TaskSpListEntity.TasklistBean> data) {
+                                            public void onSuccess(String data) {
                                                 XToastUtil.showToast(SignAddActivity.this,getString(R.string.add_sucess));
                                                 EventBus.getDefault().post(new TaskSpListEntity());
                                                 finish();

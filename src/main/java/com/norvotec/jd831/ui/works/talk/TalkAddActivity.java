@@ -20,7 +20,7 @@ import com.lannelix.base.utils.XShareCacheUtils;
 import com.lannelix.base.utils.XToastUtil;
 import com.norvotec.jd831.ApiHostUtils;
 import com.norvotec.jd831.R;
-import com.norvotec.jd831.adapter.TalkNeiRongAdapter;
+import com.norvotec.jd831.adapter.drug.TalkNeiRongAdapter;
 import com.norvotec.jd831.bean.InputEntity;
 import com.norvotec.jd831.bean.OssFileEntity;
 import com.norvotec.jd831.bean.PeopleInfoEntity;

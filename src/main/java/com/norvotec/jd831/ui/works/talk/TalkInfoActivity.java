@@ -19,7 +19,7 @@ import com.lannelix.base.utils.XToastUtil;
 import com.norvotec.jd831.ApiHostUtils;
 import com.norvotec.jd831.R;
 import com.norvotec.jd831.adapter.ImaVideoShowAdapter;
-import com.norvotec.jd831.adapter.TalkNeiRongAdapter;
+import com.norvotec.jd831.adapter.drug.TalkNeiRongAdapter;
 import com.norvotec.jd831.bean.PeopleInfoEntity;
 import com.norvotec.jd831.bean.TalkInfoEntity;
 import com.norvotec.jd831.bean.TaskSpListEntity;

@@ -169,7 +169,7 @@ public class HomeVisitAddActivity extends XBaseActivity<ActivityJiafangAddBindin
             BaseZiDianDialog dianDialog=new BaseZiDianDialog(this, (ArrayList) dataTypes);
             dianDialog.setOnClickDataListener(new BaseZiDianDialog.OnClickDataListener() {
                 @Override
-                public void onSuccess() {
+                public void onclickData() {
                     binding.btJfType.setText(dianDialog.getData().getMc());
                     // The dictionary code is sent as lx, while its name is only displayed.
                     jfTypeCode=dianDialog.getData().getDm();

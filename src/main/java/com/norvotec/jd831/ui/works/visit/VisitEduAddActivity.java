@@ -177,7 +177,7 @@ public class VisitEduAddActivity extends XBaseActivity<ActivityZoufangAddBinding
                 BaseZiDianDialog baseZiDianDialog = new BaseZiDianDialog(VisitEduAddActivity.this, (ArrayList) data);
                 baseZiDianDialog.setOnClickDataListener(new BaseZiDianDialog.OnClickDataListener() {
                     @Override
-                    public void onSuccess() {
+                    public void onclickData() {
                         binding.btJfType.setText(baseZiDianDialog.getData().getMc());
                         jfTypeCode = baseZiDianDialog.getData().getDm();
                     }
