@@ -193,7 +193,7 @@ public class SignAddActivity extends XBaseActivity<ActivitySignAddBinding> imple
     public void onClick(View view) {
         if (view.getId()==R.id.bt_sure){
             postData();
-        }else if (view.getId()  == R.id.tv_sign_time) {
+        }else if (view.getId()  == R.id.tv_sign_date) {
             // The picker shows only year, month and day, so a picked value replaces the label with
             // yyyy-MM-dd and drops the time of day.
             TimePickerView pvTime = new TimePickerBuilder(this, (date, v) -> {

@@ -312,6 +312,7 @@ public class TalkAddActivity extends XBaseActivity<ActivityTalkAddBinding> {
                     zidianDialog.setOnClickDataListener(() -> {
                         binding.tvWorkName.setText(zidianDialog.getData().getYhXm()); workID=zidianDialog.getData().getId();
                     });
+                    zidianDialog.show();
 
                 });
 
@@ -435,6 +436,9 @@ public class TalkAddActivity extends XBaseActivity<ActivityTalkAddBinding> {
         // Any JSONException ends the method silently, without a request or a message.
         try {
             JSONObject jsonObject=new JSONObject();
+            if (!TextUtils.isEmpty(talkBh)){
+                jsonObject.put("bh",talkBh);
+            }
             jsonObject.put("xyrbh",peoId);
             jsonObject.put("xyrxm",binding.tvName.getText().toString());
             jsonObject.put("gzrybh",workID);//谈话人员编号

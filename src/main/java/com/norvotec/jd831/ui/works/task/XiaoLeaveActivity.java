@@ -215,9 +215,9 @@ public class XiaoLeaveActivity extends XBaseActivity<ActivityDaiXiaoLeaveInfoBin
         binding.tstg.tvTstgTime.setOnClickListener(this);
         imageAddImages = new ImageAddUtil(this, binding.gridImg);
         imageAddFj = new ImageAddUtil(this, binding.gridFj);
-        // Pickers are wired only when tag is empty. When tag is "renwu" or a review tag, neither
-        // grid can add files.
-        if (TextUtils.isEmpty(tag)) {
+        // Pickers are wired for a new cancellation (no tag, or "renwu" from the to-do list); a review tag
+        // adds no files.
+        if (TextUtils.isEmpty(tag) || tag.equals("renwu")) {
             imageAddImages.setOnImageAddListener(() -> {
                 from = 0;
                 DialogUtils.showPhotoDialog(this, (type, name) -> {

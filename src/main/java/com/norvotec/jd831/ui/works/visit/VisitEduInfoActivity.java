@@ -78,7 +78,7 @@ public class VisitEduInfoActivity extends XBaseActivity<ActivityZoufangInfoBindi
                 bundle.putString("id", peoId);
                 bundle.putString("name", binding.top.tvName.getText().toString());
                 bundle.putSerializable("msg", visitInfoEntity);
-                XIntentUtil.redirectToNextActivity(this, HomeVisitAddActivity.class, bundle);
+                XIntentUtil.redirectToNextActivity(this, VisitEduAddActivity.class, bundle);
             });
 
             getUserData();
@@ -105,7 +105,7 @@ public class VisitEduInfoActivity extends XBaseActivity<ActivityZoufangInfoBindi
                                 bundle.putString("id", peoId);
                                 bundle.putString("name", binding.top.tvName.getText().toString());
                                 bundle.putSerializable("msg", visitInfoEntity);
-                                XIntentUtil.redirectToNextActivity(this, HomeVisitAddActivity.class, bundle);
+                                XIntentUtil.redirectToNextActivity(this, VisitEduAddActivity.class, bundle);
                                 break;
                             case "pass":
                                 // Posting an empty TaskSpListEntity before finishing lets
