@@ -188,7 +188,7 @@ public class TalkNeiRongActivity extends XBaseActivity<ActivityTalkNeiRongAddBin
      * 访谈内容模版
      */
     private void getMuBanData(String mbbh){
-        RequestParams requestParams = new RequestParams(ApiHostUtils.getHostUrl() + "//talk/app/th/mb/listByMbBh/"+mbbh);
+        RequestParams requestParams = new RequestParams(ApiHostUtils.getHostUrl() + "/talk/app/th/mb/listByMbBh/"+mbbh);
         requestParams.addHeader("Content-Type", "application/json");
         requestParams.addHeader("Origin-Content-Type", "application/json");
         XHttpUtils.get(this, requestParams, null, new XHttpResponseCallBack() {

@@ -1,0 +1,240 @@
+package com.norvotec.jd831.ui.works;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lannelix.base.utils.XShareCacheUtils;
+import com.lannelix.base.view.recycle.XRefreshLayout;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.norvotec.jd831.R;
+import com.norvotec.jd831.bean.InputEntity;
+import com.norvotec.jd831.ui.common.ScreenKit;
+import com.norvotec.jd831.ui.works.care.CareInfoActivity;
+import com.norvotec.jd831.ui.works.care.CareTuiListActivity;
+import com.norvotec.jd831.ui.works.task.XiaoLeaveActivity;
+import com.norvotec.jd831.ui.works.visit.HomeVisitAddActivity;
+import com.norvotec.jd831.ui.works.visit.HomeVisitInfoActivity;
+import com.norvotec.jd831.ui.works.visit.HomeVisitListActivity;
+import com.norvotec.jd831.ui.works.visit.VisitEduAddActivity;
+import com.norvotec.jd831.ui.works.visit.VisitEduInfoActivity;
+import com.norvotec.jd831.ui.works.visit.VisitEduListActivity;
+import com.norvotec.jd831.utils.ButtonUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.xutils.x;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+
+/**
+ * The worker's jobs for one supervised person (X0001), against the stand-in server: records entered on the
+ * forms are found in the person's lists and details; refusals; the seeded care recommendations.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorksJobsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", -1000L);
+        ReflectionHelpers.setStaticField(x.Ext.class, "app", null);
+        x.Ext.init(app);
+        XShareCacheUtils.init(app);
+        ScreenKit.login();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void homeVisitIsListedAndShownAsEntered() throws Exception {
+        HomeVisitAddActivity form = open(HomeVisitAddActivity.class);
+        fillVisit(form, "了解近况");
+        submit(form, R.id.bt_sure, "添加成功");
+        HomeVisitInfoActivity info = openRow(open(HomeVisitListActivity.class), 2, HomeVisitInfoActivity.class);
+        ScreenKit.idleUntil(() -> !text(info, R.id.tv_info).isEmpty());
+        assertEquals("了解近况", text(info, R.id.tv_info));
+        assertEquals("定期家访", text(info, R.id.tv_type));
+        assertEquals("湖南省长沙市芙蓉区文艺路街道文艺路1号", text(info, R.id.tv_address));
+        assertEquals(1, ((GridView) info.findViewById(R.id.grid_img)).getAdapter().getCount());
+    }
+
+    @Test
+    public void visitingEducationIsListedAndShownAsEntered() throws Exception {
+        VisitEduAddActivity form = open(VisitEduAddActivity.class);
+        fillVisit(form, "禁毒教育");
+        submit(form, R.id.bt_sure, "添加成功");
+        VisitEduInfoActivity info = openRow(open(VisitEduListActivity.class), 1, VisitEduInfoActivity.class);
+        ScreenKit.idleUntil(() -> !text(info, R.id.tv_info).isEmpty());
+        assertEquals("禁毒教育", text(info, R.id.tv_info));
+        assertEquals("走访教育", text(info, R.id.tv_type));
+    }
+
+    @Test
+    public void leaveCancellationWithoutProofIsRefused() throws Exception {
+        Intent intent = new Intent(app, XiaoLeaveActivity.class).putExtra("id", "X0001").putExtra("tag", "renwu").putExtra("bh", "QJ-X");
+        XiaoLeaveActivity form = Robolectric.buildActivity(XiaoLeaveActivity.class, intent).setup().get();
+        form.findViewById(R.id.tv_xj_date).performClick();
+        sure("确定");
+        submit(form, R.id.bt_submit, null);
+        assertEquals("请上传销假证明", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void careListShowsTheSeededRecordsAndOpensTheirDetail() throws Exception {
+        CareInfoActivity info = openRow(open(CareTuiListActivity.class), 0, CareInfoActivity.class);
+        ScreenKit.idleUntil(() -> !text(info, R.id.tv_help_type).isEmpty());
+        assertEquals("张三", text(info, R.id.tv_name));
+        assertEquals("就业帮扶", text(info, R.id.tv_help_type));
+        RecyclerView measures = info.findViewById(R.id.recycle);
+        layOut(measures);
+        assertEquals(2, measures.getAdapter().getItemCount());
+        assertEquals("职业技能培训", ((TextView) measures.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    // ---- the steps a worker takes ----
+
+    /** Date, type, area (to the street), address, content, a photo and a video of a visit form. */
+    private void fillVisit(Activity form, String content) throws Exception {
+        form.findViewById(R.id.tv_jf_date).performClick();
+        sure("确定");
+        form.findViewById(R.id.bt_jf_type).performClick();
+        sure(R.id.bt_sure);
+        form.findViewById(R.id.tv_jf_area).performClick();
+        Dialog area = ShadowDialog.getLatestDialog();
+        for (String name : new String[]{"湖南省", "长沙市", "芙蓉区", "文艺路街道"}) {
+            pickArea(area, name);
+        }
+        ((EditText) form.findViewById(R.id.et_address)).setText("文艺路1号");
+        EventBus.getDefault().post(new InputEntity(content, 0));
+        addFile(form, R.id.grid_img, "visit.jpg");
+        addFile(form, R.id.grid_video, "visit.mp4");
+    }
+
+    private <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("id", "X0001")).setup().get();
+    }
+
+    /** Taps the submit button a while after the last tap; with a word, the form closes saying it. */
+    private static void submit(Activity form, int button, String word) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        form.findViewById(button).performClick();
+        if (word != null) {
+            ScreenKit.idleUntil(form::isFinishing);
+            assertEquals(word, ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private <T extends Activity> T openRow(Activity list, int section, Class<T> detail) throws Exception {
+        RecyclerView recycler = ((XRefreshLayout) list.findViewById(R.id.recycler)).getRecyclerView();
+        ScreenKit.idleUntil(() -> {
+            layOut(recycler);
+            for (int i = 0; i < recycler.getChildCount(); i++) {
+                if (recycler.getChildAdapterPosition(recycler.getChildAt(i)) == section) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        recycler.getChildAt(section).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(detail.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(detail, intent).setup().get();
+    }
+
+    /** Taps a grid's add tile, takes a photo in the dialog and returns a file as the picture selector does. */
+    private void addFile(Activity form, int grid, String name) throws Exception {
+        GridView view = form.findViewById(grid);
+        int before = view.getAdapter().getCount();
+        view.getAdapter().getView(before - 1, null, view).performClick();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        if (choice != null && choice.isShowing() && choice.findViewById(R.id.photograph_btn) != null) {
+            choice.findViewById(R.id.photograph_btn).performClick();
+        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
+        File file = new File(Files.createTempDirectory("works").toFile(), name);
+        Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(file.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(form).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        ScreenKit.idleUntil(() -> view.getAdapter().getCount() == before + 1);
+    }
+
+    private static void sure(int id) throws Exception {
+        ScreenKit.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    private static void sure(String word) {
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), word).performClick();
+    }
+
+    private static View find(View view, String word) {
+        if (view instanceof TextView && word.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void pickArea(Dialog dialog, String name) throws Exception {
+        ListView list = dialog.findViewById(R.id.lv_area);
+        ScreenKit.idleUntil(() -> {
+            for (int i = 0; i < list.getCount(); i++) {
+                if (name.equals(list.getItemAtPosition(i))) {
+                    list.performItemClick(null, i, i);
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
