@@ -10,6 +10,7 @@ public class XieYiShiEventEntity implements Serializable {
 
     private List<BfqyBean> bfqyBeanList;
     private List<ZxdGxBean> zxdGxBeanList;
+    private List<NrBean> nrBeanList;
 
     public List<BfqyBean> getBfqyBeanList() {
         return bfqyBeanList;
@@ -25,5 +26,13 @@ public class XieYiShiEventEntity implements Serializable {
 
     public void setZxdGxBeanList(List<ZxdGxBean> zxdGxBeanList) {
         this.zxdGxBeanList = zxdGxBeanList;
+    }
+
+    public List<NrBean> getNrBeanList() {
+        return nrBeanList;
+    }
+
+    public void setNrBeanList(List<NrBean> nrBeanList) {
+        this.nrBeanList = nrBeanList;
     }
 }

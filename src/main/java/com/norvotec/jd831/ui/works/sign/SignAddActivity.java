@@ -193,7 +193,7 @@ public class SignAddActivity extends XBaseActivity<ActivitySignAddBinding> imple
     public void onClick(View view) {
         if (view.getId()==R.id.bt_sure){
             postData();
-        }else if (view.getId()  == R.id.tv_sign_time) {
+        }else if (view.getId()  == R.id.tv_sign_date) {
             // The picker shows only year, month and day, so a picked value replaces the label with
             // yyyy-MM-dd and drops the time of day.
             TimePickerView pvTime = new TimePickerBuilder(this, (date, v) -> {
@@ -301,9 +301,9 @@ public class SignAddActivity extends XBaseActivity<ActivitySignAddBinding> imple
                                 // and finishes at once.
                                 if (!TextUtils.isEmpty(renWu)){
                                     if (renWu.equals("2")){
-                                        TaskApprovalFactory.sendGiveUp(SignAddActivity.this, pro, new TaskApprovalFactory.SpListLis() {
+                                        TaskApprovalFactory.sendGiveUp(SignAddActivity.this, pro, new TaskApprovalFactory.OnTaskShenPiCallback() {
                                             @Override
-                                            public void onGetResult(List<TaskSpListEntity.TasklistBean> data) {
+                                            public void onSuccess(String data) {
                                                 XToastUtil.showToast(SignAddActivity.this,getString(R.string.add_sucess));
                                                 EventBus.getDefault().post(new TaskSpListEntity());
                                                 finish();
