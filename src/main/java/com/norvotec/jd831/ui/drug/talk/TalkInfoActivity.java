@@ -14,8 +14,8 @@ import com.lannelix.base.utils.XIntentUtil;
 import com.lannelix.base.utils.XToastUtil;
 import com.norvotec.jd831.ApiHostUtils;
 import com.norvotec.jd831.R;
+import com.norvotec.jd831.adapter.FileAllAdapter;
 import com.norvotec.jd831.adapter.ImaVideoShowAdapter;
-import com.norvotec.jd831.adapter.drug.FileAllTypeAdapter;
 import com.norvotec.jd831.adapter.drug.TalkNeiRongAdapter;
 import com.norvotec.jd831.bean.SignQzBean;
 import com.norvotec.jd831.bean.TalkInfoEntity;
@@ -100,7 +100,7 @@ public class TalkInfoActivity extends XBaseActivity<ActivityTalkInfoBinding> imp
                                 baseBean.getData().getThdd());
                         // The adapters are rebuilt on every load, so a reload after signing
                         // replaces the old lists rather than adding to them.
-                        binding.gridFj.setAdapter(new FileAllTypeAdapter(TalkInfoActivity.this, baseBean.getData().getThfj()));
+                        binding.gridFj.setAdapter(new FileAllAdapter(TalkInfoActivity.this, baseBean.getData().getThfj()));
                         ImaVideoShowAdapter ImgAdapter = new ImaVideoShowAdapter(baseBean.getData().getThzp());
                         binding.gridImg.setAdapter(ImgAdapter);
                         TalkNeiRongAdapter rongAdapter = new TalkNeiRongAdapter(TalkInfoActivity.this, baseBean.getData().getNr(), "1");

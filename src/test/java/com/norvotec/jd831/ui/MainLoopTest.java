@@ -1,0 +1,159 @@
+package com.norvotec.jd831.ui;
+
+import static com.norvotec.jd831.ui.common.ScreenKit.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lannelix.base.utils.XShareCacheUtils;
+import com.lannelix.base.view.recycle.XRefreshLayout;
+import com.norvotec.jd831.ApiHostUtils;
+import com.norvotec.jd831.R;
+import com.norvotec.jd831.ui.common.ScreenKit;
+import com.norvotec.jd831.ui.drug.fragment.DrugMineFragment;
+import com.norvotec.jd831.ui.drug.talk.TalkInfoActivity;
+import com.norvotec.jd831.ui.user.LoginActivity;
+import com.norvotec.jd831.utils.ButtonUtils;
+import com.norvotec.jd831.utils.SM2Utils;
+import com.norvotec.jd831.widget.BottomTabView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.xutils.x;
+
+import stub.server.StubServer;
+
+/** The main screen's loop against the stand-in server: login, the tabs, the unread badge, system notices, logout. */
+@RunWith(RobolectricTestRunner.class)
+public class MainLoopTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", -1000L);
+        ReflectionHelpers.setStaticField(x.Ext.class, "app", null);
+        x.Ext.init(RuntimeEnvironment.getApplication());
+        XShareCacheUtils.init(RuntimeEnvironment.getApplication());
+        StubServer.ensureStarted();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static View mine(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DrugMineFragment) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    /** Lays the list out and answers its row at position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** lisi (the worker) sends zhangsan a chat message through the server, as his app does. */
+    static void lisiSends(String content) throws Exception {
+        XShareCacheUtils cache = XShareCacheUtils.getInstance();
+        String token = cache.getString("auto_token");
+        String key = ScreenKit.call("/certificat/getLoginKey?randomKey=lisi", null).get("data").getAsString();
+        JsonObject lisi = ScreenKit.call("/certificat/login?randomKey=lisi",
+                SM2Utils.encrypt(key, "{\"username\":\"lisi\",\"password\":\"Abc12345\"}")).getAsJsonObject("data");
+        cache.putString("auto_token", lisi.get("authorization").getAsString());
+        ScreenKit.call("/chat/app/sendMsg", SM2Utils.encrypt(lisi.get("publicKey").getAsString(),
+                "{\"action\":\"0\",\"content\":\"" + content + "\",\"receiver\":\"U0001\",\"senderName\":\"李四\"}"));
+        cache.putString("auto_token", token);
+    }
+
+    private LoginActivity login(String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_mobile)).setText("zhangsan");
+        ((TextView) login.findViewById(R.id.et_pass_word)).setText(password);
+        ((android.widget.CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", -1000L);
+        login.findViewById(R.id.bt_login).performClick();
+        return login;
+    }
+
+    @Test
+    public void loginOpensTheMainScreenWithTheSeededDataAndLogoutReturnsToIt() throws Exception {
+        XShareCacheUtils.getInstance().putString("baseApi", ApiHostUtils.COMPUTER_HOST + "/cs");
+        XShareCacheUtils.getInstance().putString("randomKey", "loop");
+        LoginActivity refused = login("wrong");
+        idleUntil(() -> "用户名或密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(refused.isFinishing());
+
+        LoginActivity login = login("Abc12345");
+        idleUntil(() -> login.isFinishing());
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("X0001", XShareCacheUtils.getInstance().getString("drug_id"));
+
+        lisiSends("请明天上午来工作站");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        RecyclerView home = ((XRefreshLayout) main.findViewById(R.id.mRecycle)).getRecyclerView();
+        idleUntil(() -> home.getAdapter() != null && home.getAdapter().getItemCount() > 3
+                && text(row(home, 3), R.id.tv_info).equals("社工李四记录了一次谈话，请查看并签名"));
+        // the badge: unread chat messages and system notices
+        BottomTabView tabs = main.findViewById(R.id.mBottomTabView);
+        TextView badge = (TextView) tabs.getTabItemList(0).getChildAt(2);
+        idleUntil(() -> badge.getVisibility() == View.VISIBLE);
+        JsonObject unread = ScreenKit.call("/chat/app/iconUnReadCountForApp", null).getAsJsonObject("data");
+        assertEquals(String.valueOf(unread.get("totalUnReadNumber").getAsInt() + unread.get("unreadSysMsgNumber").getAsInt()),
+                badge.getText().toString());
+
+        // the profile tab
+        tabs.getTabItemList(3).performClick();
+        idleUntil(() -> mine(main) != null && "张三".equals(text(mine(main), R.id.tv_name)));
+        mine(main).findViewById(R.id.bt_exit).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", XShareCacheUtils.getInstance().getString("auto_token"));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aSystemNoticeOpensItsScreen() throws Exception {
+        ScreenKit.login();
+        SystemMsgActivity notices = Robolectric.buildActivity(SystemMsgActivity.class).setup().get();
+        RecyclerView list = ((XRefreshLayout) notices.findViewById(R.id.recycler)).getRecyclerView();
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        View talk = row(list, 1);
+        assertEquals("社工李四记录了一次谈话，请查看并签名", text(talk, R.id.left_content));
+        talk.findViewById(R.id.lin_xt).performClick();
+        Intent opened = shadowOf(notices).getNextStartedActivity();
+        assertEquals(TalkInfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("TH0001", opened.getStringExtra("id"));
+        // opening the notices marks them read
+        idleUntil(() -> {
+            try {
+                return ScreenKit.call("/chat/app/iconUnReadCountForApp", null).getAsJsonObject("data").get("unreadSysMsgNumber").getAsString().equals("0");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+}
