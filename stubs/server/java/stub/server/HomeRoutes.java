@@ -171,6 +171,7 @@ final class HomeRoutes {
             for (JsonObject t : overdue) {
                 t.addProperty("surplusDay", -ChronoUnit.DAYS.between(LocalDate.parse(Store.text(t, "jssj")), LocalDate.now()));
                 t.addProperty("xm", person == null ? "" : Store.text(person, "xm"));
+                t.add("rwRwlx", t.get("rwRwlxEnum")); // an overdue row reads the task's type as code and name
                 if (person != null) {
                     t.add("ryyjzt", person.get("ryyjzt"));
                 }

@@ -73,12 +73,17 @@ public class ScreenKit {
 
     /** Logs zhangsan in at the stand-in's workstation "cs" and caches what LoginActivity caches. */
     public static void login() throws Exception {
+        login("zhangsan");
+    }
+
+    /** Logs a seeded user in at the stand-in's workstation "cs" and caches what LoginActivity caches. */
+    public static void login(String username) throws Exception {
         StubServer.ensureStarted();
         XShareCacheUtils cache = XShareCacheUtils.getInstance();
         cache.putString("baseApi", ApiHostUtils.COMPUTER_HOST + "/cs");
         String key = call("/certificat/getLoginKey?randomKey=kit", null).get("data").getAsString();
         JsonObject user = call("/certificat/login?randomKey=kit",
-                SM2Utils.encrypt(key, "{\"username\":\"zhangsan\",\"password\":\"Abc12345\"}")).getAsJsonObject("data");
+                SM2Utils.encrypt(key, "{\"username\":\"" + username + "\",\"password\":\"Abc12345\"}")).getAsJsonObject("data");
         cache.putString("auto_token", user.get("authorization").getAsString());
         cache.putString("params_token", user.get("publicKey").getAsString());
         cache.putString("USER_INFO", user.toString());

@@ -1,0 +1,83 @@
+package com.norvotec.jd831.ui.drug.daiban;
+
+import static com.norvotec.jd831.ui.common.ScreenKit.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lannelix.base.utils.XShareCacheUtils;
+import com.lannelix.base.view.recycle.XRefreshLayout;
+import com.norvotec.jd831.R;
+import com.norvotec.jd831.ui.common.ScreenKit;
+import com.norvotec.jd831.ui.drug.sign.DrugSignAddActivity;
+import com.norvotec.jd831.utils.SM2Utils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.xutils.x;
+
+/** The to-do centre of wangwu (a seeded person no other test changes) against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class DrugDbTaskListActivityTest {
+
+    private static RecyclerView list(DrugDbTaskListActivity screen, int id, int rows) throws Exception {
+        RecyclerView list = ((XRefreshLayout) screen.findViewById(id)).getRecyclerView();
+        idleUntil(() -> list.getAdapter().getItemCount() == rows);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 8000);
+        return list;
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void eachTabShowsItsRecordsAndASignInLeavesTheToDoList() throws Exception {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(x.Ext.class, "app", null);
+        x.Ext.init(RuntimeEnvironment.getApplication());
+        XShareCacheUtils.init(RuntimeEnvironment.getApplication());
+        ScreenKit.login("wangwu");
+        DrugDbTaskListActivity screen = Robolectric.buildActivity(DrugDbTaskListActivity.class,
+                new Intent().putExtra("from", "1")).setup().get();
+
+        // to do: the forms' completeness card and the sign-in task
+        RecyclerView todo = list(screen, R.id.recycler, 2);
+        assertEquals("一般情况完整度：60.00%", text(todo, 0, R.id.tv_ybqk_du));
+        assertEquals("签到", text(todo, 1, R.id.tv_title));
+        todo.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bt_zz_cz).performClick();
+        Intent form = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DrugSignAddActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("X0002", form.getStringExtra("id"));
+        // what the sign-in form sends (its own test fills it in), then a pull to refresh
+        ScreenKit.call("/sign/app/qd/saveQd", SM2Utils.encrypt(XShareCacheUtils.getInstance().getString("params_token"),
+                "{\"xyrbh\":\"X0002\",\"xyrxm\":\"王五\",\"lx\":\"0\"}"));
+        screen.onRefresh();
+        list(screen, R.id.recycler, 1);
+
+        screen.findViewById(R.id.bt_yuqi).performClick();
+        assertEquals("尿检", text(list(screen, R.id.recycler_yq, 1), 0, R.id.tv_title));
+        screen.findViewById(R.id.bt_tuihui).performClick();
+        RecyclerView rejected = list(screen, R.id.recycler_sp, 1);
+        assertEquals("签到补录", text(rejected, 0, R.id.tv_title));
+        assertEquals("照片不清晰，请重新提交", text(rejected, 0, R.id.tv_th_case));
+        screen.findViewById(R.id.bt_sp).performClick();
+        RecyclerView mine = list(screen, R.id.recycler_sping, 1);
+        assertEquals("请假申请", text(mine, 0, R.id.tv_title));
+        RecyclerView executors = mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycle);
+        assertEquals("执行人：李四", text(executors, 0, R.id.tv_name));
+        assertEquals("1", ((TextView) screen.findViewById(R.id.tv_th)).getText().toString());
+        assertEquals("1", ((TextView) screen.findViewById(R.id.tv_sp)).getText().toString());
+    }
+}
