@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lannelix.base.utils.XShareCacheUtils;
 import com.lannelix.base.view.recycle.XRefreshLayout;
-import com.norvotec.jd831.ApiHostUtils;
 import com.norvotec.jd831.R;
 import com.norvotec.jd831.ui.common.ScreenKit;
 import com.norvotec.jd831.ui.drug.fragment.DrugMineFragment;
@@ -76,19 +75,6 @@ public class MainLoopTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** lisi (the worker) sends zhangsan a chat message through the server, as his app does. */
-    static void lisiSends(String content) throws Exception {
-        XShareCacheUtils cache = XShareCacheUtils.getInstance();
-        String token = cache.getString("auto_token");
-        String key = ScreenKit.call("/certificat/getLoginKey?randomKey=lisi", null).get("data").getAsString();
-        JsonObject lisi = ScreenKit.call("/certificat/login?randomKey=lisi",
-                SM2Utils.encrypt(key, "{\"username\":\"lisi\",\"password\":\"Abc12345\"}")).getAsJsonObject("data");
-        cache.putString("auto_token", lisi.get("authorization").getAsString());
-        ScreenKit.call("/chat/app/sendMsg", SM2Utils.encrypt(lisi.get("publicKey").getAsString(),
-                "{\"action\":\"0\",\"content\":\"" + content + "\",\"receiver\":\"U0001\",\"senderName\":\"李四\"}"));
-        cache.putString("auto_token", token);
-    }
-
     private LoginActivity login(String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.et_mobile)).setText("zhangsan");
@@ -101,7 +87,10 @@ public class MainLoopTest {
 
     @Test
     public void loginOpensTheMainScreenWithTheSeededDataAndLogoutReturnsToIt() throws Exception {
-        XShareCacheUtils.getInstance().putString("baseApi", ApiHostUtils.COMPUTER_HOST + "/cs");
+        // lisi (the worker) sends zhangsan a chat message, as his app does
+        ScreenKit.login("lisi");
+        ScreenKit.call("/chat/app/sendMsg", SM2Utils.encrypt(XShareCacheUtils.getInstance().getString("params_token"),
+                "{\"action\":\"0\",\"content\":\"请明天上午来工作站\",\"receiver\":\"U0001\",\"senderName\":\"李四\"}"));
         XShareCacheUtils.getInstance().putString("randomKey", "loop");
         LoginActivity refused = login("wrong");
         idleUntil(() -> "用户名或密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
@@ -113,7 +102,6 @@ public class MainLoopTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("X0001", XShareCacheUtils.getInstance().getString("drug_id"));
 
-        lisiSends("请明天上午来工作站");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         RecyclerView home = ((XRefreshLayout) main.findViewById(R.id.mRecycle)).getRecyclerView();
         idleUntil(() -> home.getAdapter() != null && home.getAdapter().getItemCount() > 3
