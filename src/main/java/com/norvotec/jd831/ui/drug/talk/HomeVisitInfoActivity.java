@@ -117,7 +117,7 @@ public class HomeVisitInfoActivity extends XBaseActivity<ActivityJiafangInfoBind
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.iv_lyr_qz || id == R.id.tv_lxr) {
+        if (id == R.id.iv_lyr_qz || id == R.id.bt_lyr_qz) {
             // With no signature URL yet, a tap opens SignatureActivity with "from" = "home" and
             // this record's bh. Once a URL is loaded, the tap shows the stored image instead.
             if (TextUtils.isEmpty(qmdzUrl)) {

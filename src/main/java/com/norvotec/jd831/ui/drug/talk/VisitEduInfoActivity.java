@@ -113,7 +113,7 @@ public class VisitEduInfoActivity extends XBaseActivity<ActivityZoufangInfoBindi
 
     @Override
     public void onClick(View v) {
-        if(v.getId() == R.id.iv_lyr_qz||v.getId() == R.id.tv_lxr){
+        if(v.getId() == R.id.iv_lyr_qz||v.getId() == R.id.bt_lyr_qz){
             // An empty qmdzUrl means nothing is signed yet, so open signing with from=edu and this
             // record's bh. Otherwise show the stored signature path in PhotoActivity.
             if (TextUtils.isEmpty(qmdzUrl)){
