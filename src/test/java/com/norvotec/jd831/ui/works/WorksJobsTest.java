@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannelix.base.utils.XShareCacheUtils;
 import com.lannelix.base.view.recycle.XRefreshLayout;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.norvotec.jd831.R;
 import com.norvotec.jd831.bean.InputEntity;
 import com.norvotec.jd831.ui.common.ScreenKit;
@@ -67,10 +68,15 @@ public class WorksJobsTest {
     public void setUp() throws Exception {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", -1000L);
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", -1000L); // the selector's double-open guard
         ReflectionHelpers.setStaticField(x.Ext.class, "app", null);
         x.Ext.init(app);
         XShareCacheUtils.init(app);
         ScreenKit.login();
+        // the area picker's requests use the pre-login key
+        XShareCacheUtils.getInstance().putString("login_key",
+                ScreenKit.call("/certificat/getLoginKey?randomKey=works", null).get("data").getAsString());
+        XShareCacheUtils.getInstance().putString("randomKey", "works");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -80,7 +86,7 @@ public class WorksJobsTest {
         HomeVisitAddActivity form = open(HomeVisitAddActivity.class);
         fillVisit(form, "了解近况");
         submit(form, R.id.bt_sure, "添加成功");
-        HomeVisitInfoActivity info = openRow(open(HomeVisitListActivity.class), 2, HomeVisitInfoActivity.class);
+        HomeVisitInfoActivity info = openRow(open(HomeVisitListActivity.class), 1, HomeVisitInfoActivity.class);
         ScreenKit.idleUntil(() -> !text(info, R.id.tv_info).isEmpty());
         assertEquals("了解近况", text(info, R.id.tv_info));
         assertEquals("定期家访", text(info, R.id.tv_type));
@@ -93,7 +99,7 @@ public class WorksJobsTest {
         VisitEduAddActivity form = open(VisitEduAddActivity.class);
         fillVisit(form, "禁毒教育");
         submit(form, R.id.bt_sure, "添加成功");
-        VisitEduInfoActivity info = openRow(open(VisitEduListActivity.class), 1, VisitEduInfoActivity.class);
+        VisitEduInfoActivity info = openRow(open(VisitEduListActivity.class), 0, VisitEduInfoActivity.class);
         ScreenKit.idleUntil(() -> !text(info, R.id.tv_info).isEmpty());
         assertEquals("禁毒教育", text(info, R.id.tv_info));
         assertEquals("走访教育", text(info, R.id.tv_type));
@@ -155,18 +161,14 @@ public class WorksJobsTest {
         }
     }
 
-    private <T extends Activity> T openRow(Activity list, int section, Class<T> detail) throws Exception {
+    /** Opens the newest record of a list, the row after its headers (the period above talks and home visits). */
+    private <T extends Activity> T openRow(Activity list, int headers, Class<T> detail) throws Exception {
         RecyclerView recycler = ((XRefreshLayout) list.findViewById(R.id.recycler)).getRecyclerView();
         ScreenKit.idleUntil(() -> {
             layOut(recycler);
-            for (int i = 0; i < recycler.getChildCount(); i++) {
-                if (recycler.getChildAdapterPosition(recycler.getChildAt(i)) == section) {
-                    return true;
-                }
-            }
-            return false;
+            return recycler.getChildCount() > headers;
         });
-        recycler.getChildAt(section).performClick();
+        recycler.getChildAt(headers).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(detail.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(detail, intent).setup().get();
@@ -179,8 +181,10 @@ public class WorksJobsTest {
         view.getAdapter().getView(before - 1, null, view).performClick();
         Dialog choice = ShadowDialog.getLatestDialog();
         if (choice != null && choice.isShowing() && choice.findViewById(R.id.photograph_btn) != null) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             choice.findViewById(R.id.photograph_btn).performClick();
         }
+        shadowOf(Looper.getMainLooper()).idle();
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
         File file = new File(Files.createTempDirectory("works").toFile(), name);
         Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
