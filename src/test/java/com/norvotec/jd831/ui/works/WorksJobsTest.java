@@ -29,6 +29,10 @@ import com.norvotec.jd831.bean.InputEntity;
 import com.norvotec.jd831.ui.common.ScreenKit;
 import com.norvotec.jd831.ui.works.care.CareInfoActivity;
 import com.norvotec.jd831.ui.works.care.CareTuiListActivity;
+import com.norvotec.jd831.ui.works.talk.TalkAddActivity;
+import com.norvotec.jd831.ui.works.talk.TalkInfoActivity;
+import com.norvotec.jd831.ui.works.talk.TalkListActivity;
+import com.norvotec.jd831.ui.works.talk.TalkNeiRongActivity;
 import com.norvotec.jd831.ui.works.task.XiaoLeaveActivity;
 import com.norvotec.jd831.ui.works.visit.HomeVisitAddActivity;
 import com.norvotec.jd831.ui.works.visit.HomeVisitInfoActivity;
@@ -37,6 +41,7 @@ import com.norvotec.jd831.ui.works.visit.VisitEduAddActivity;
 import com.norvotec.jd831.ui.works.visit.VisitEduInfoActivity;
 import com.norvotec.jd831.ui.works.visit.VisitEduListActivity;
 import com.norvotec.jd831.utils.ButtonUtils;
+import com.norvotec.jd831.utils.SM2Utils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -79,6 +84,48 @@ public class WorksJobsTest {
         XShareCacheUtils.getInstance().putString("randomKey", "works");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void talkIsListedShownAndChangedByItsEdit() throws Exception {
+        TalkAddActivity form = open(TalkAddActivity.class);
+        form.findViewById(R.id.tv_th_type).performClick();
+        sure(R.id.bt_sure);
+        form.findViewById(R.id.tv_th_time).performClick();
+        sure("确定");
+        form.findViewById(R.id.tv_th_area).performClick();
+        pickAreas(ShadowDialog.getLatestDialog());
+        ((EditText) form.findViewById(R.id.et_address)).setText("文艺路1号");
+        form.findViewById(R.id.tv_nei_rong).performClick();
+        TalkNeiRongActivity rows = Robolectric.buildActivity(TalkNeiRongActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        rows.findViewById(R.id.bt_add).performClick();
+        RecyclerView recycler = rows.findViewById(R.id.recycler);
+        layOut(recycler);
+        ((EditText) recycler.getChildAt(0).findViewById(R.id.et_thrnr)).setText("最近怎么样");
+        ((EditText) recycler.getChildAt(0).findViewById(R.id.et_bthrnr)).setText("很好");
+        rows.findViewById(R.id.bt_right).performClick();
+        EventBus.getDefault().post(new InputEntity("按时谈话", 0));
+        addFile(form, R.id.grid_img, "talk.jpg");
+        addFile(form, R.id.grid_video, "talk.pdf");
+        submit(form, R.id.bt_sure, "添加成功");
+
+        TalkInfoActivity info = openRow(open(TalkListActivity.class), 1, TalkInfoActivity.class);
+        ScreenKit.idleUntil(() -> !text(info, R.id.tv_gai_yao).isEmpty());
+        assertEquals("日常谈话", text(info, R.id.tv_jf_type));
+        assertEquals("湖南省长沙市芙蓉区文艺路街道文艺路1号", text(info, R.id.tv_th_address));
+        assertEquals(1, ((RecyclerView) info.findViewById(R.id.recycle_nr)).getAdapter().getItemCount());
+        int talks = ScreenKit.call("/talk/app/th/page?query=" + SM2Utils.encrypt(XShareCacheUtils.getInstance().getString("params_token"),
+                "xyrbh=X0001&rows=0"), null).getAsJsonObject("data").get("total").getAsInt();
+
+        info.findViewById(R.id.bt_right).performClick();
+        TalkAddActivity edit = Robolectric.buildActivity(TalkAddActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        EventBus.getDefault().post(new InputEntity("改过的概要", 0));
+        submit(edit, R.id.bt_sure, "修改成功");
+        TalkInfoActivity changed = openRow(open(TalkListActivity.class), 1, TalkInfoActivity.class);
+        ScreenKit.idleUntil(() -> !text(changed, R.id.tv_gai_yao).isEmpty());
+        assertEquals("改过的概要", text(changed, R.id.tv_gai_yao));
+        assertEquals(talks, ScreenKit.call("/talk/app/th/page?query=" + SM2Utils.encrypt(XShareCacheUtils.getInstance().getString("params_token"),
+                "xyrbh=X0001&rows=0"), null).getAsJsonObject("data").get("total").getAsInt());
     }
 
     @Test
@@ -137,10 +184,7 @@ public class WorksJobsTest {
         form.findViewById(R.id.bt_jf_type).performClick();
         sure(R.id.bt_sure);
         form.findViewById(R.id.tv_jf_area).performClick();
-        Dialog area = ShadowDialog.getLatestDialog();
-        for (String name : new String[]{"湖南省", "长沙市", "芙蓉区", "文艺路街道"}) {
-            pickArea(area, name);
-        }
+        pickAreas(ShadowDialog.getLatestDialog());
         ((EditText) form.findViewById(R.id.et_address)).setText("文艺路1号");
         EventBus.getDefault().post(new InputEntity(content, 0));
         addFile(form, R.id.grid_img, "visit.jpg");
@@ -217,6 +261,13 @@ public class WorksJobsTest {
             }
         }
         return null;
+    }
+
+    /** Picks the area down to the street: 湖南省长沙市芙蓉区文艺路街道. */
+    private static void pickAreas(Dialog dialog) throws Exception {
+        for (String name : new String[]{"湖南省", "长沙市", "芙蓉区", "文艺路街道"}) {
+            pickArea(dialog, name);
+        }
     }
 
     private static void pickArea(Dialog dialog, String name) throws Exception {
