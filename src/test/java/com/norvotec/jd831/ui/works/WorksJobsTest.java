@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,15 +21,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.lannelix.base.utils.XShareCacheUtils;
 import com.lannelix.base.view.recycle.XRefreshLayout;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.norvotec.jd831.R;
 import com.norvotec.jd831.bean.InputEntity;
+import com.norvotec.jd831.bean.MapChoiceEntity;
+import com.norvotec.jd831.bean.PeopleInfoEntity;
 import com.norvotec.jd831.ui.common.ScreenKit;
+import com.norvotec.jd831.ui.drug.urine.DrugUrineInfoActivity;
+import com.norvotec.jd831.ui.drug.urine.DrugUrineListActivity;
 import com.norvotec.jd831.ui.works.care.CareInfoActivity;
 import com.norvotec.jd831.ui.works.care.CareTuiListActivity;
+import com.norvotec.jd831.ui.works.sign.SignAddActivity;
+import com.norvotec.jd831.ui.works.sign.SignInfoActivity;
+import com.norvotec.jd831.ui.works.sign.SignListActivity;
 import com.norvotec.jd831.ui.works.talk.TalkAddActivity;
 import com.norvotec.jd831.ui.works.talk.TalkInfoActivity;
 import com.norvotec.jd831.ui.works.talk.TalkListActivity;
@@ -39,6 +48,7 @@ import com.norvotec.jd831.ui.works.visit.HomeVisitInfoActivity;
 import com.norvotec.jd831.ui.works.visit.HomeVisitListActivity;
 import com.norvotec.jd831.ui.works.visit.VisitEduAddActivity;
 import com.norvotec.jd831.ui.works.visit.VisitEduInfoActivity;
+import com.norvotec.jd831.ui.works.urine.UrineAddActivity;
 import com.norvotec.jd831.ui.works.visit.VisitEduListActivity;
 import com.norvotec.jd831.utils.ButtonUtils;
 import com.norvotec.jd831.utils.SM2Utils;
@@ -56,6 +66,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.xutils.x;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -126,6 +137,48 @@ public class WorksJobsTest {
         assertEquals("改过的概要", text(changed, R.id.tv_gai_yao));
         assertEquals(talks, ScreenKit.call("/talk/app/th/page?query=" + SM2Utils.encrypt(XShareCacheUtils.getInstance().getString("params_token"),
                 "xyrbh=X0001&rows=0"), null).getAsJsonObject("data").get("total").getAsInt());
+    }
+
+    @Test
+    public void signInIsListedAndShownAsEntered() throws Exception {
+        SignAddActivity form = open(SignAddActivity.class);
+        form.findViewById(R.id.tv_sign_date).performClick();
+        sure("确定");
+        EventBus.getDefault().post(new MapChoiceEntity("湖南省长沙市芙蓉区文艺路1号", 28.19, 112.98, "430102"));
+        EventBus.getDefault().post(new InputEntity("上门代签", 1));
+        addFile(form, R.id.grid_img, "face.jpg");
+        addFile(form, R.id.grid_video, "clip.mp4");
+        submit(form, R.id.bt_sure, "添加成功");
+
+        SignInfoActivity info = openRow(open(SignListActivity.class), 1, SignInfoActivity.class);
+        ScreenKit.idleUntil(() -> !text(info, R.id.tv_address).isEmpty());
+        assertEquals("湖南省长沙市芙蓉区文艺路1号", text(info, R.id.tv_address));
+        assertEquals("上门代签", text(info, R.id.tv_remark));
+        assertEquals(1, ((GridView) info.findViewById(R.id.grid_video)).getAdapter().getCount());
+    }
+
+    @Test
+    public void drugTestIsListedAndShownAsEntered() throws Exception {
+        PeopleInfoEntity person = new Gson().fromJson(ScreenKit.call("/personinfo/app/xdryJbxx/querySimple?query="
+                + SM2Utils.encrypt(XShareCacheUtils.getInstance().getString("params_token"), "xyrbh=X0001"), null).get("data"), PeopleInfoEntity.class);
+        UrineAddActivity form = Robolectric.buildActivity(UrineAddActivity.class,
+                new Intent(app, UrineAddActivity.class).putExtra("id", "X0001").putExtra("info", person)).setup().get();
+        form.findViewById(R.id.tv_jc_lx).performClick();
+        sure(R.id.bt_sure);
+        form.findViewById(R.id.tv_jc_type).performClick();
+        sure(R.id.bt_sure);
+        form.findViewById(R.id.bt_jc_time).performClick();
+        sure("确定");
+        form.findViewById(R.id.bt_jc_result).performClick();
+        sure(R.id.bt_sure);
+        addFile(form, R.id.grid_img, "report.jpg");
+        submit(form, R.id.bt_sure, "添加成功");
+
+        DrugUrineInfoActivity info = openRow(Robolectric.buildActivity(DrugUrineListActivity.class).setup().get(), 0, DrugUrineInfoActivity.class);
+        ScreenKit.idleUntil(() -> !text(info, R.id.tv_result).isEmpty());
+        assertEquals("阴性", text(info, R.id.tv_result));
+        assertEquals("正常检测", text(info, R.id.tv_lx));
+        assertEquals("李四", text(info, R.id.tv_work_name));
     }
 
     @Test
@@ -218,22 +271,32 @@ public class WorksJobsTest {
         return Robolectric.buildActivity(detail, intent).setup().get();
     }
 
-    /** Taps a grid's add tile, takes a photo in the dialog and returns a file as the picture selector does. */
+    /**
+     * Taps a grid's add tile (taking a photo where a dialog asks) and returns a file as the picture selector
+     * does: a photo as its compressed copy, other files by their path.
+     */
     private void addFile(Activity form, int grid, String name) throws Exception {
         GridView view = form.findViewById(grid);
         int before = view.getAdapter().getCount();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.getAdapter().getView(before - 1, null, view).performClick();
         Dialog choice = ShadowDialog.getLatestDialog();
         if (choice != null && choice.isShowing() && choice.findViewById(R.id.photograph_btn) != null) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             choice.findViewById(R.id.photograph_btn).performClick();
         }
-        shadowOf(Looper.getMainLooper()).idle();
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
         File file = new File(Files.createTempDirectory("works").toFile(), name);
-        Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
         LocalMedia media = new LocalMedia();
         media.setRealPath(file.getPath());
+        if (name.endsWith(".jpg")) {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            media.setCompressed(true);
+            media.setCompressPath(file.getPath());
+        } else {
+            Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
+        }
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
         shadowOf(form).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
