@@ -3,12 +3,18 @@ package com.norvotec.jd831.ui.common;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lannelix.base.utils.XShareCacheUtils;
 import com.norvotec.jd831.ApiHostUtils;
+import com.norvotec.jd831.R;
 import com.norvotec.jd831.bean.InputEntity;
 import com.norvotec.jd831.bean.MapChoiceEntity;
 import com.norvotec.jd831.bean.SignQzBean;
@@ -17,6 +23,7 @@ import com.norvotec.jd831.utils.SM2Utils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -28,7 +35,7 @@ import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
 
-/** For the common screens' tests: what they post on EventBus, a bounded wait, and a logged-in session. */
+/** For the screens' tests: what they post on EventBus, a bounded wait, a logged-in session, and a user's taps in dialogs. */
 public class ScreenKit {
 
     public final List<Object> posted = new ArrayList<>();
@@ -69,6 +76,52 @@ public class ScreenKit {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** Presses the latest dialog's button by id (the wheel pickers), once the dialog shows it. */
+    public static void sure(int id) throws InterruptedException {
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    /** Presses the latest dialog's button by its word (the date picker). */
+    public static void sure(String word) {
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), word).performClick();
+    }
+
+    private static View find(View view, String word) {
+        if (view instanceof TextView && word.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the area of that name in the area picker's list, once the list holds it. */
+    public static void pickArea(Dialog dialog, String name) throws InterruptedException {
+        ListView list = dialog.findViewById(R.id.lv_area);
+        idleUntil(() -> {
+            for (int i = 0; i < list.getCount(); i++) {
+                if (name.equals(list.getItemAtPosition(i))) {
+                    list.performItemClick(null, i, i);
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /** Lays a view out at a phone's size. */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 
     /** Logs zhangsan in at the stand-in's workstation "cs" and caches what LoginActivity caches. */

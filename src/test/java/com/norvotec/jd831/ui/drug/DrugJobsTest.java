@@ -1,5 +1,8 @@
 package com.norvotec.jd831.ui.drug;
 
+import static com.norvotec.jd831.ui.common.ScreenKit.layOut;
+import static com.norvotec.jd831.ui.common.ScreenKit.pickArea;
+import static com.norvotec.jd831.ui.common.ScreenKit.sure;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -356,52 +358,6 @@ public class DrugJobsTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertTrue(intent != null);
         return intent;
-    }
-
-    /** Presses the latest dialog's button: by id (the wheel pickers) or by its word (the date picker). */
-    private static void sure(int id) throws Exception {
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-    }
-
-    private static void sure(String word) {
-        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), word);
-        button.performClick();
-    }
-
-    private static View find(View view, String word) {
-        if (view instanceof TextView && word.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), word);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void pickArea(Dialog dialog, String name) throws Exception {
-        ListView list = dialog.findViewById(R.id.lv_area);
-        idleUntil(() -> {
-            for (int i = 0; i < list.getCount(); i++) {
-                if (name.equals(list.getItemAtPosition(i))) {
-                    list.performItemClick(null, i, i);
-                    return true;
-                }
-            }
-            return false;
-        });
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     /** Idles the main looper until done, at most 10 s of real time; a timeout names the latest toast. */

@@ -1,5 +1,8 @@
 package com.norvotec.jd831.ui.works;
 
+import static com.norvotec.jd831.ui.common.ScreenKit.layOut;
+import static com.norvotec.jd831.ui.common.ScreenKit.pickArea;
+import static com.norvotec.jd831.ui.common.ScreenKit.sure;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,11 +15,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -303,53 +303,11 @@ public class WorksJobsTest {
         ScreenKit.idleUntil(() -> view.getAdapter().getCount() == before + 1);
     }
 
-    private static void sure(int id) throws Exception {
-        ScreenKit.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-    }
-
-    private static void sure(String word) {
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), word).performClick();
-    }
-
-    private static View find(View view, String word) {
-        if (view instanceof TextView && word.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), word);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Picks the area down to the street: 湖南省长沙市芙蓉区文艺路街道. */
     private static void pickAreas(Dialog dialog) throws Exception {
         for (String name : new String[]{"湖南省", "长沙市", "芙蓉区", "文艺路街道"}) {
             pickArea(dialog, name);
         }
-    }
-
-    private static void pickArea(Dialog dialog, String name) throws Exception {
-        ListView list = dialog.findViewById(R.id.lv_area);
-        ScreenKit.idleUntil(() -> {
-            for (int i = 0; i < list.getCount(); i++) {
-                if (name.equals(list.getItemAtPosition(i))) {
-                    list.performItemClick(null, i, i);
-                    return true;
-                }
-            }
-            return false;
-        });
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     private static String text(Activity activity, int id) {
