@@ -1,5 +1,5 @@
 // Stand-in backend (stubs/server): the worker-side screens for one supervised person. Talks (/talk/app/th, with
-// the worker's saved content templates), home visits (/homevisiting/app/jf) and visiting education
+// the content templates each worker saves), home visits (/homevisiting/app/jf) and visiting education
 // (/homevisiting/app/zfjy) are stored as entered, their type codes given names from the dictionaries, listed per
 // person (xyrbh), newest first, with the person's current period as the page's extra, and changed in place by
 // updateByBh. A worker's drug test edit changes the stored test; leave cancellation (annualLeave) is kept on its
@@ -34,7 +34,7 @@ final class WorksRoutes {
         }
         routes.auth("/check/app/jc/updateByBh", r -> updated(store, "drugTests", DrugRoutes.drugTest(store, r.json())));
 
-        routes.auth("/talk/app/th/mb/list", r -> store.list("talkTemplates", t -> true));
+        routes.auth("/talk/app/th/mb/list", r -> store.list("talkTemplates", t -> Store.text(t, "cjr").equals(r.session.userId())));
         routes.auth("/talk/app/th/mb/save", r -> {
             JsonArray rows = r.json().getAsJsonArray("list");
             if (rows == null || rows.isEmpty() || Store.text(rows.get(0).getAsJsonObject(), "mbmc").isEmpty()) {

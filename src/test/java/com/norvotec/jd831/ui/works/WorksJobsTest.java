@@ -182,6 +182,30 @@ public class WorksJobsTest {
     }
 
     @Test
+    public void talkContentSavedAsTemplateIsImportedIntoAnotherTalk() throws Exception {
+        TalkNeiRongActivity rows = open(TalkNeiRongActivity.class);
+        rows.findViewById(R.id.bt_add).performClick();
+        RecyclerView recycler = rows.findViewById(R.id.recycler);
+        layOut(recycler);
+        ((EditText) recycler.getChildAt(0).findViewById(R.id.et_thrnr)).setText("最近睡眠如何");
+        rows.findViewById(R.id.bt_add_mb).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_mb_name)).setText("回访模板");
+        sure(R.id.bt_sure);
+        ScreenKit.idleUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        TalkNeiRongActivity next = open(TalkNeiRongActivity.class);
+        next.findViewById(R.id.bt_dr_mb).performClick();
+        ScreenKit.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recycle) != null);
+        RecyclerView templates = ShadowDialog.getLatestDialog().findViewById(R.id.recycle);
+        layOut(templates);
+        templates.getChildAt(0).performClick();
+        RecyclerView imported = next.findViewById(R.id.recycler);
+        ScreenKit.idleUntil(() -> imported.getAdapter().getItemCount() == 1);
+        layOut(imported);
+        assertEquals("最近睡眠如何", ((EditText) imported.getChildAt(0).findViewById(R.id.et_thrnr)).getText().toString());
+    }
+
+    @Test
     public void homeVisitIsListedAndShownAsEntered() throws Exception {
         HomeVisitAddActivity form = open(HomeVisitAddActivity.class);
         fillVisit(form, "了解近况");
