@@ -14,11 +14,11 @@ import com.lannelix.base.view.recycle.IViewHolder;
 import com.lannelix.base.view.recycle.XViewHolder;
 import com.norvotec.jd831.R;
 import com.norvotec.jd831.bean.UrineListEntity;
-import com.norvotec.jd831.ui.drug.urine.DrugUrineInfoActivity;
+import com.norvotec.jd831.ui.works.urine.UrineInfoActivity;
 import com.norvotec.jd831.utils.StrUtils;
 
 /**
- * Row holder for urine test records; tapping a row opens DrugUrineInfoActivity.
+ * Row holder for urine test records; tapping a row opens UrineInfoActivity.
  */
 public class UrineListHolder extends IViewHolder {
 
@@ -92,7 +92,7 @@ public class UrineListHolder extends IViewHolder {
                 // Appending "" turns any value into a String. A null becomes the text "null".
                 bundle.putString("id", entity.getBh() + "");
                 bundle.putString("pid", entity.getXyrbh() + "");
-                XIntentUtil.redirectToNextActivity(UrineListHolder.this.mContext, DrugUrineInfoActivity.class, bundle);
+                XIntentUtil.redirectToNextActivity(UrineListHolder.this.mContext, UrineInfoActivity.class, bundle);
             });
         }
     }

@@ -15,7 +15,8 @@ import com.norvotec.jd831.R;
 import com.norvotec.jd831.widget.XGridViewForScrollView;
 
 /**
- * Views of R.layout.activity_urine_info, the detail of one drug test.
+ * Views of R.layout.activity_urine_info, the detail of one drug test; the worker's screen adds the approval
+ * panel (linPopup).
  */
 public final class ActivityUrineInfoBinding implements ViewBinding {
   @NonNull
@@ -29,6 +30,9 @@ public final class ActivityUrineInfoBinding implements ViewBinding {
 
   @NonNull
   public final XGridViewForScrollView gridVideo;
+
+  @NonNull
+  public final LayoutPopupSpBinding linPopup;
 
   @NonNull
   public final LayoutPeopleInfoBaseBinding peo;
@@ -63,11 +67,12 @@ public final class ActivityUrineInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvZhouqi;
 
-  private ActivityUrineInfoBinding(@NonNull CoordinatorLayout rootView, @NonNull XGridViewForScrollView gridFj, @NonNull XGridViewForScrollView gridImg, @NonNull XGridViewForScrollView gridVideo, @NonNull LayoutPeopleInfoBaseBinding peo, @NonNull LayoutPeopleInfoTopBinding top, @NonNull TextView tvAddress, @NonNull TextView tvBaseTitle, @NonNull TextView tvLx, @NonNull TextView tvRemark, @NonNull TextView tvResult, @NonNull TextView tvTime, @NonNull TextView tvType, @NonNull TextView tvWorkName, @NonNull TextView tvZhouqi) {
+  private ActivityUrineInfoBinding(@NonNull CoordinatorLayout rootView, @NonNull XGridViewForScrollView gridFj, @NonNull XGridViewForScrollView gridImg, @NonNull XGridViewForScrollView gridVideo, @NonNull LayoutPopupSpBinding linPopup, @NonNull LayoutPeopleInfoBaseBinding peo, @NonNull LayoutPeopleInfoTopBinding top, @NonNull TextView tvAddress, @NonNull TextView tvBaseTitle, @NonNull TextView tvLx, @NonNull TextView tvRemark, @NonNull TextView tvResult, @NonNull TextView tvTime, @NonNull TextView tvType, @NonNull TextView tvWorkName, @NonNull TextView tvZhouqi) {
     this.rootView = rootView;
     this.gridFj = gridFj;
     this.gridImg = gridImg;
     this.gridVideo = gridVideo;
+    this.linPopup = linPopup;
     this.peo = peo;
     this.top = top;
     this.tvAddress = tvAddress;
@@ -123,6 +128,13 @@ public final class ActivityUrineInfoBinding implements ViewBinding {
       if (gridVideo == null) {
         break missingId;
       }
+
+      id = R.id.lin_popup;
+      View linPopup = ViewBindings.findChildViewById(rootView, id);
+      if (linPopup == null) {
+        break missingId;
+      }
+      LayoutPopupSpBinding binding_linPopup = LayoutPopupSpBinding.bind(linPopup);
 
       id = R.id.peo;
       View peo = ViewBindings.findChildViewById(rootView, id);
@@ -192,7 +204,7 @@ public final class ActivityUrineInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityUrineInfoBinding((CoordinatorLayout) rootView, gridFj, gridImg, gridVideo, binding_peo, binding_top, tvAddress, tvBaseTitle, tvLx, tvRemark, tvResult, tvTime, tvType, tvWorkName, tvZhouqi);
+      return new ActivityUrineInfoBinding((CoordinatorLayout) rootView, gridFj, gridImg, gridVideo, binding_linPopup, binding_peo, binding_top, tvAddress, tvBaseTitle, tvLx, tvRemark, tvResult, tvTime, tvType, tvWorkName, tvZhouqi);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,6 +29,8 @@ public class DrugUrineInfoActivity extends XBaseActivity<ActivityUrineInfoBindin
 
     private String bh;
     private String peoId;
+    /** The record once loaded (the worker's screen hands it to the form that edits it). */
+    protected UrineInfoEntity urineInfoEntity;
 
     @Override
     protected ActivityUrineInfoBinding getViewBinding() {
@@ -53,6 +55,7 @@ public class DrugUrineInfoActivity extends XBaseActivity<ActivityUrineInfoBindin
                 XResultData<UrineInfoEntity> resultData = new Gson().fromJson(result, new TypeToken<XResultData<UrineInfoEntity>>() {}.getType());
                 if (resultData.getStatus() == 0){
                     if (resultData.getData() != null){
+                        urineInfoEntity = resultData.getData();
                         // Zq is shown when present. Otherwise the screen shows ZqKssj, then "至",
                         // then ZqJssj, and a null part prints as "null" through string
                         // concatenation.
