@@ -154,6 +154,8 @@ public class WorksJobsTest {
         ScreenKit.idleUntil(() -> !text(info, R.id.tv_address).isEmpty());
         assertEquals("湖南省长沙市芙蓉区文艺路1号", text(info, R.id.tv_address));
         assertEquals("上门代签", text(info, R.id.tv_remark));
+        assertEquals("代签到", text(info, R.id.tv_lx));
+        assertEquals(1, ((RecyclerView) info.findViewById(R.id.recycle_zq)).getChildCount());
         assertEquals(1, ((GridView) info.findViewById(R.id.grid_video)).getAdapter().getCount());
     }
 

@@ -242,7 +242,7 @@ public class SignAddActivity extends XBaseActivity<ActivitySignAddBinding> imple
             jsonObject.put("xzqhdm", areaCode);
             jsonObject.put("sjLy","3");
             jsonObject.put("bz",binding.tvRemark.getText().toString());
-            jsonObject.put("lx","0");
+            jsonObject.put("lx","1");
 
             JSONArray picpathArray = new JSONArray();
             if (imageAddImg!=null) {
