@@ -2,7 +2,7 @@
 // (sysNotices, each with its type); the notices and questionnaires list (notices) and a questionnaire's questions
 // (questionnaires) with the person's stored answers (wjCompletions), an answer marking its notice done; the
 // processes the person started (processes, their steps in processSteps): those a step rejected, those still
-// waiting with their executors, and both counts.
+// waiting with their executors, and both counts; a person's care cases (carePlans): detail, made or changed, known.
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -59,6 +59,26 @@ final class LoopRoutes {
             answered.addProperty("zt", "1");
             store.update("notices", "bh", Store.text(done, "xxBh"), answered);
             return null;
+        });
+
+        routes.auth("/care/app/yryc/getYrycXq", store.detailOf("carePlans"));
+        routes.auth("/care/app/yryc/saveYzx", r -> {
+            JsonObject known = new JsonObject();
+            known.addProperty("yzx", "1");
+            if (store.update("carePlans", "bh", r.need("bh"), known) == null) {
+                throw new Routes.Fail(1, "记录不存在");
+            }
+            return null;
+        });
+        routes.auth("/care/app/yryc/saveYryc", r -> {
+            JsonObject plan = r.json();
+            r.need("xyrbh");
+            r.need("bfjhsm");
+            if (!Store.text(plan, "bh").isEmpty() && store.update("carePlans", "bh", Store.text(plan, "bh"), plan) != null) {
+                return Store.text(plan, "bh");
+            }
+            plan.remove("bh");
+            return Store.text(store.save("carePlans", plan, r.session.userId()), "bh");
         });
 
         routes.auth("/work/processInstance/rejected", r -> mine(store, r, true));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.farsunset.cim.sdk.android.CIMPushManager;
 import com.google.gson.JsonObject;
 import com.lannelix.base.utils.XShareCacheUtils;
 import com.lannelix.base.view.recycle.XRefreshLayout;
@@ -27,6 +28,7 @@ import com.norvotec.jd831.utils.SM2Utils;
 import com.norvotec.jd831.widget.BottomTabView;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +55,11 @@ public class MainLoopTest {
         StubServer.ensureStarted();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @After
+    public void tearDown() {
+        CIMPushManager.destroy(RuntimeEnvironment.getApplication());
     }
 
     private static String text(View root, int id) {
@@ -128,8 +135,8 @@ public class MainLoopTest {
         ScreenKit.login();
         SystemMsgActivity notices = Robolectric.buildActivity(SystemMsgActivity.class).setup().get();
         RecyclerView list = ((XRefreshLayout) notices.findViewById(R.id.recycler)).getRecyclerView();
-        idleUntil(() -> list.getAdapter().getItemCount() == 2);
-        View talk = row(list, 1);
+        idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        View talk = row(list, 2);
         assertEquals("社工李四记录了一次谈话，请查看并签名", text(talk, R.id.left_content));
         talk.findViewById(R.id.lin_xt).performClick();
         Intent opened = shadowOf(notices).getNextStartedActivity();

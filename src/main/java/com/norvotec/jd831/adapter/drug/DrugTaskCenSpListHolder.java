@@ -18,7 +18,7 @@ import com.norvotec.jd831.ui.works.leave.LeaveInfoActivity;
 import com.norvotec.jd831.ui.works.sign.SignInfoActivity;
 import com.norvotec.jd831.ui.works.talk.TalkInfoActivity;
 import com.norvotec.jd831.ui.works.task.XiaoLeaveActivity;
-import com.norvotec.jd831.ui.drug.urine.DrugUrineInfoActivity;
+import com.norvotec.jd831.ui.works.urine.UrineInfoActivity;
 import com.norvotec.jd831.ui.works.visit.HomeVisitInfoActivity;
 
 /**
@@ -155,7 +155,7 @@ public class DrugTaskCenSpListHolder extends IViewHolder {
                     switch (entity.getBusinessType()) {
                         case "0": //尿检
                         case "1": //毛发
-                            XIntentUtil.redirectToNextActivity(mContext, DrugUrineInfoActivity.class, bundle);
+                            XIntentUtil.redirectToNextActivity(mContext, UrineInfoActivity.class, bundle);
                             break;
                         case "3": //谈话
                             XIntentUtil.redirectToNextActivity(mContext, TalkInfoActivity.class, bundle);

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * zhangsan's chat and call screens against the stand-in server; lisi's phone is a plain connection to the push
+ * zhaoliu's chat and call screens against the stand-in server; lisi's phone is a plain connection to the push
  * server, bound as U0002, and his requests are sent as his app sends them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +65,7 @@ public class ChatLoopTest {
         return lisiGot.stream().filter(m -> action.equals(m.optString("action"))).findFirst().get();
     }
 
-    /** A request of lisi's app (his own login), zhangsan's session kept. */
+    /** A request of lisi's app (his own login), zhaoliu's session kept. */
     private JsonArray asLisi(String path, String plainQuery) throws Exception {
         XShareCacheUtils cache = XShareCacheUtils.getInstance();
         String token = cache.getString("auto_token"), key = cache.getString("params_token"), user = cache.getString("USER_INFO");
@@ -85,11 +85,11 @@ public class ChatLoopTest {
         ReflectionHelpers.setStaticField(x.Ext.class, "app", null);
         x.Ext.init(app);
         XShareCacheUtils.init(app);
-        ScreenKit.login();
+        ScreenKit.login("zhaoliu");
         lisiConnects();
-        // zhangsan's app is connected and bound, as its main screen does
+        // zhaoliu's app is connected and bound, as its main screen does
         CIMPushManager.connect(app, ApiHostUtils.getIM().get(0).getIm(), ApiHostUtils.getIM().get(0).getImPort());
-        CIMPushManager.bind(app, "U0001");
+        CIMPushManager.bind(app, "U0003");
 
         Intent toLisi = new Intent().putExtra("bh", "U0002").putExtra("name", "李四");
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, toLisi).setup().get();
@@ -97,8 +97,8 @@ public class ChatLoopTest {
         chat.findViewById(R.id.bt_send).performClick();
         JSONObject pushed = lisiAwaits("0");
         assertEquals("我明天上午到工作站", pushed.getString("content"));
-        assertEquals("U0001", pushed.getString("sender"));
-        JsonArray history = asLisi("/chat/app/listHostory?query=", "otherId=U0001&page=1&rows=0");
+        assertEquals("U0003", pushed.getString("sender"));
+        JsonArray history = asLisi("/chat/app/listHostory?query=", "otherId=U0003&page=1&rows=0");
         assertEquals("我明天上午到工作站", history.get(history.size() - 1).getAsJsonObject().get("content").getAsString());
 
         // the call: the invitation rings lisi; WebRTC's native library does not load here, so no media starts
@@ -108,9 +108,9 @@ public class ChatLoopTest {
         } catch (UnsatisfiedLinkError noMedia) {
             // the screen and its signalling stand; the peer connection factory is a device's
         }
-        assertEquals("张三", new JSONObject(lisiAwaits("900").getString("extra")).getString("senderName"));
-        // lisi rejects: zhangsan's screen ends, and the call is recorded once
-        asLisi("/chat/webrtc/reject?query=", "targetId=U0001");
+        assertEquals("赵六", new JSONObject(lisiAwaits("900").getString("extra")).getString("senderName"));
+        // lisi rejects: zhaoliu's screen ends, and the call is recorded once
+        asLisi("/chat/webrtc/reject?query=", "targetId=U0003");
         idleUntil(call.get()::isFinishing);
         idleUntil(() -> lisiGot.stream().anyMatch(m -> "5".equals(m.optString("action"))));
         assertEquals(1, lisiGot.stream().filter(m -> "5".equals(m.optString("action"))).count());

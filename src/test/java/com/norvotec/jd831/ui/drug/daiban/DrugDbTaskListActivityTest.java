@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.xutils.x;
 
-/** The to-do centre of wangwu (a seeded person no other test changes) against the stand-in server. */
+/** The to-do centre of zhaoliu (a seeded person no other test changes) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugDbTaskListActivityTest {
 
@@ -48,7 +48,7 @@ public class DrugDbTaskListActivityTest {
         ReflectionHelpers.setStaticField(x.Ext.class, "app", null);
         x.Ext.init(RuntimeEnvironment.getApplication());
         XShareCacheUtils.init(RuntimeEnvironment.getApplication());
-        ScreenKit.login("wangwu");
+        ScreenKit.login("zhaoliu");
         DrugDbTaskListActivity screen = Robolectric.buildActivity(DrugDbTaskListActivity.class,
                 new Intent().putExtra("from", "1")).setup().get();
 
@@ -62,7 +62,7 @@ public class DrugDbTaskListActivityTest {
         assertEquals("X0002", form.getStringExtra("id"));
         // what the sign-in form sends (its own test fills it in), then a pull to refresh
         ScreenKit.call("/sign/app/qd/saveQd", SM2Utils.encrypt(XShareCacheUtils.getInstance().getString("params_token"),
-                "{\"xyrbh\":\"X0002\",\"xyrxm\":\"王五\",\"lx\":\"0\"}"));
+                "{\"xyrbh\":\"X0002\",\"xyrxm\":\"赵六\",\"lx\":\"0\"}"));
         screen.onRefresh();
         list(screen, R.id.recycler, 1);
 

@@ -53,8 +53,8 @@ public class TalkSignTest {
         idleUntil(pad::isFinishing);
 
         // the record reloads with its signature: the image instead of the label
-        idleUntil(() -> talk.findViewById(R.id.iv_lyr_qz).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, talk.findViewById(R.id.tv_lxr).getVisibility());
+        idleUntil(() -> talk.findViewById(R.id.tv_lxr).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, talk.findViewById(R.id.iv_lyr_qz).getVisibility());
         assertEquals("png", ScreenKit.call("/talk/app/th/getByBh/TH0001", null).getAsJsonObject("data").getAsJsonObject("dzqm").get("hz").getAsString());
     }
 }
