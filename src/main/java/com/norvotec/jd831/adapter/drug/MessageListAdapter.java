@@ -234,9 +234,9 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
             mContentDwTv.setText(content);
             mTextTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             // jdWd is split at the comma and the parts are passed in swapped order, so "a,b"
-            // becomes imgMapUrl("b", "a").
-            String[] jdAndWd = jdWd.split(",");
-            if (jdAndWd != null) {
+            // becomes imgMapUrl("b", "a"). A place sent from a call has no coordinates.
+            if (!TextUtils.isEmpty(jdWd)) {
+                String[] jdAndWd = jdWd.split(",");
                 XImageUtils.load(context, StrUtils.imgMapUrl(jdAndWd[1], jdAndWd[0]), mImageViewDw);
             }
         } else if (type.equals("4")) {
