@@ -55,6 +55,13 @@ final class HomeRoutes {
             for (JsonObject m : store.list("chatMessages", m -> unread(m, r.session.userId(), r.need("otherId")))) {
                 store.update("chatMessages", "bh", Store.text(m, "bh"), read);
             }
+            if (r.need("otherId").equals("-313543244729694")) { // the system notices' sender (SystemMsgActivity)
+                JsonObject seen = new JsonObject();
+                seen.addProperty("zt", "1");
+                String person = Store.text(r.user(), "yhXdryId");
+                store.list("sysNotices", n -> Store.text(n, "xyrbh").equals(person))
+                        .forEach(n -> store.update("sysNotices", "bh", Store.text(n, "bh"), seen));
+            }
             return null;
         });
         routes.auth("/chat/app/sendMsg", r -> {
@@ -153,9 +160,9 @@ final class HomeRoutes {
             if (forms != null) {
                 out.add("informationPercent", forms);
             }
-            JsonArray list = new JsonArray();
-            Store.page(tasks(store, xyrbh, false), r).getAsJsonArray("records").forEach(list::add);
-            out.add("ywList", list);
+            JsonObject page = Store.page(tasks(store, xyrbh, false), r);
+            out.add("ywList", page.get("records"));
+            out.add("totalPage", page.get("totalPage"));
             return out;
         });
         routes.auth("/personinfo/app/smartHelper/listOverdue", r -> {
@@ -164,6 +171,7 @@ final class HomeRoutes {
             for (JsonObject t : overdue) {
                 t.addProperty("surplusDay", -ChronoUnit.DAYS.between(LocalDate.parse(Store.text(t, "jssj")), LocalDate.now()));
                 t.addProperty("xm", person == null ? "" : Store.text(person, "xm"));
+                t.add("rwRwlx", t.get("rwRwlxEnum")); // an overdue row reads the task's type as code and name
                 if (person != null) {
                     t.add("ryyjzt", person.get("ryyjzt"));
                 }

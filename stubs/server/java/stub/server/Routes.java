@@ -20,6 +20,8 @@ public final class Routes {
             DrugRoutes::add,
             StartRoutes::add,
             HomeRoutes::add,
+            LoopRoutes::add,
+            WorksRoutes::add,
             AfterRoutes::add);
 
     /** Answers a request with the answer's data, or throws Fail. */

@@ -9,6 +9,8 @@ import java.util.List;
 public class XieYiShiEventEntity implements Serializable {
 
     private List<BfqyBean> bfqyBeanList;
+    private List<ZxdGxBean> zxdGxBeanList;
+    private List<NrBean> nrBeanList;
 
     public List<BfqyBean> getBfqyBeanList() {
         return bfqyBeanList;
@@ -16,5 +18,21 @@ public class XieYiShiEventEntity implements Serializable {
 
     public void setBfqyBeanList(List<BfqyBean> bfqyBeanList) {
         this.bfqyBeanList = bfqyBeanList;
+    }
+
+    public List<ZxdGxBean> getZxdGxBeanList() {
+        return zxdGxBeanList;
+    }
+
+    public void setZxdGxBeanList(List<ZxdGxBean> zxdGxBeanList) {
+        this.zxdGxBeanList = zxdGxBeanList;
+    }
+
+    public List<NrBean> getNrBeanList() {
+        return nrBeanList;
+    }
+
+    public void setNrBeanList(List<NrBean> nrBeanList) {
+        this.nrBeanList = nrBeanList;
     }
 }

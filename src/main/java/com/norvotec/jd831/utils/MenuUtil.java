@@ -4,9 +4,11 @@ import android.content.Context;
 
 import com.lannelix.base.utils.XIntentUtil;
 import com.norvotec.jd831.R;
+import com.norvotec.jd831.ui.drug.jidu.JDSXHBListActivity;
 import com.norvotec.jd831.ui.drug.leave.DrugLeaveListActivity;
 import com.norvotec.jd831.ui.drug.sign.DrugSignListActivity;
 import com.norvotec.jd831.ui.drug.urine.DrugUrineListActivity;
+import com.norvotec.jd831.ui.drug.yaowu.YaoWuRecordListActivity;
 
 /**
  * The function centre's codes (MenuEntity.gnbsf, as the server's function configuration gives them):
@@ -16,6 +18,8 @@ public class MenuUtil {
 
     /** Drug tests, sign-ins, leave requests. */
     public static final String JC = "jc", QD = "qd", QJ = "qj";
+    /** Quarterly thought reports, medication records. */
+    public static final String JDHB = "jdhb", FYJL = "fyjl";
 
     public static void changeActivity(Context context, String gnbsf) {
         if (JC.equals(gnbsf)) {
@@ -24,6 +28,10 @@ public class MenuUtil {
             XIntentUtil.redirectToNextActivity(context, DrugSignListActivity.class);
         } else if (QJ.equals(gnbsf)) {
             XIntentUtil.redirectToNextActivity(context, DrugLeaveListActivity.class);
+        } else if (JDHB.equals(gnbsf)) {
+            XIntentUtil.redirectToNextActivity(context, JDSXHBListActivity.class);
+        } else if (FYJL.equals(gnbsf)) {
+            XIntentUtil.redirectToNextActivity(context, YaoWuRecordListActivity.class);
         }
     }
 
@@ -35,6 +43,8 @@ public class MenuUtil {
             return R.mipmap.ic_sign;
         } else if (QJ.equals(gnbsf)) {
             return R.mipmap.ic_leave;
+        } else if (JDHB.equals(gnbsf)) {
+            return R.mipmap.ic_ji_du;
         }
         return R.mipmap.ic_daiban;
     }
