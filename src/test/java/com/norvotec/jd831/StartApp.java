@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 import stub.server.StubServer;
 
@@ -57,6 +58,7 @@ public class StartApp {
 
         Activity work = next(launcher);
         reached("workstation choice", work, null);
+        settle(1000);
         work.findViewById(R.id.tv_area).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         for (String area : new String[]{"湖南省", "长沙市", "芙蓉区"}) {
@@ -69,17 +71,33 @@ public class StartApp {
         ((EditText) login.findViewById(R.id.et_mobile)).setText("zhangsan");
         ((EditText) login.findViewById(R.id.et_pass_word)).setText("Abc12345");
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        settle(1000);
         login.findViewById(R.id.bt_login).performClick();
 
         Activity main = next(login);
-        long settled = System.currentTimeMillis() + 2000;
-        ScreenKit.idleUntil(() -> System.currentTimeMillis() > settled);
+        settle(2000);
         reached("main screen", main, null);
+    }
+
+    /** Lets the time pass that a user gives a screen before a tap: the screen's requests answer meanwhile. */
+    private static void settle(long millis) throws Exception {
+        long until = System.currentTimeMillis() + millis;
+        ScreenKit.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            return System.currentTimeMillis() > until;
+        });
     }
 
     /** Waits until the screen has started the next one, and starts it as the system would. */
     private Activity next(Activity from) throws Exception {
-        ScreenKit.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ScreenKit.idleUntil(() -> {
+            Intent started = shadowOf(app).peekNextStartedActivity();
+            if (started != null && started.getComponent() == null) {
+                shadowOf(app).getNextStartedActivity(); // the system's permission request: not a screen of the app
+                return false;
+            }
+            return started != null;
+        });
         Intent intent = shadowOf(app).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
