@@ -21,6 +21,7 @@ import com.lannelix.base.view.recycle.XRefreshLayout;
 import com.norvotec.jd831.R;
 import com.norvotec.jd831.ui.common.ScreenKit;
 import com.norvotec.jd831.ui.drug.fragment.DrugMineFragment;
+import com.norvotec.jd831.ui.drug.fragment.DrugXuanJiaoFragment;
 import com.norvotec.jd831.ui.drug.talk.TalkInfoActivity;
 import com.norvotec.jd831.ui.user.LoginActivity;
 import com.norvotec.jd831.utils.ButtonUtils;
@@ -66,9 +67,9 @@ public class MainLoopTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static View mine(MainActivity main) {
+    private static View tab(MainActivity main, Class<? extends Fragment> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DrugMineFragment) {
+            if (type.isInstance(f)) {
                 return f.getView();
             }
         }
@@ -121,10 +122,13 @@ public class MainLoopTest {
         assertEquals(String.valueOf(unread.get("totalUnReadNumber").getAsInt() + unread.get("unreadSysMsgNumber").getAsInt()),
                 badge.getText().toString());
 
-        // the profile tab
+        // the propaganda tab: the seeded articles; the profile tab
+        tabs.getTabItemList(1).performClick();
+        idleUntil(() -> tab(main, DrugXuanJiaoFragment.class) != null && ((XRefreshLayout) tab(main, DrugXuanJiaoFragment.class)
+                .findViewById(R.id.mRecycle)).getAdapter().getItemCount() == 2);
         tabs.getTabItemList(3).performClick();
-        idleUntil(() -> mine(main) != null && "张三".equals(text(mine(main), R.id.tv_name)));
-        mine(main).findViewById(R.id.bt_exit).performClick();
+        idleUntil(() -> tab(main, DrugMineFragment.class) != null && "张三".equals(text(tab(main, DrugMineFragment.class), R.id.tv_name)));
+        tab(main, DrugMineFragment.class).findViewById(R.id.bt_exit).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", XShareCacheUtils.getInstance().getString("auto_token"));
         assertTrue(main.isFinishing());
