@@ -75,14 +75,14 @@ public final class DrugRoutes {
         }
     }
 
-    private static JsonObject codeName(String code, String name) {
+    static JsonObject codeName(String code, String name) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("name", name);
         return o;
     }
 
-    private static String dictName(Store store, String zddm, String dm) {
+    static String dictName(Store store, String zddm, String dm) {
         for (JsonObject d : store.list("dictionaries", d -> Store.text(d, "zddm").equals(zddm) && Store.text(d, "dm").equals(dm))) {
             return Store.text(d, "mc");
         }

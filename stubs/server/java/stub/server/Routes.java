@@ -19,7 +19,8 @@ public final class Routes {
             CommonRoutes::add,
             DrugRoutes::add,
             StartRoutes::add,
-            HomeRoutes::add);
+            HomeRoutes::add,
+            FormsRoutes::add);
 
     /** Answers a request with the answer's data, or throws Fail. */
     public interface Handler {

@@ -4,9 +4,12 @@ import android.content.Context;
 
 import com.lannelix.base.utils.XIntentUtil;
 import com.norvotec.jd831.R;
+import com.norvotec.jd831.ui.drug.daiban.CareXuQiuFeedActivity;
 import com.norvotec.jd831.ui.drug.leave.DrugLeaveListActivity;
 import com.norvotec.jd831.ui.drug.sign.DrugSignListActivity;
+import com.norvotec.jd831.ui.drug.tacha.MsgRegActivity;
 import com.norvotec.jd831.ui.drug.urine.DrugUrineListActivity;
+import com.norvotec.jd831.ui.drug.yidi.YiDiServListActivity;
 
 /**
  * The function centre's codes (MenuEntity.gnbsf, as the server's function configuration gives them):
@@ -16,6 +19,8 @@ public class MenuUtil {
 
     /** Drug tests, sign-ins, leave requests. */
     public static final String JC = "jc", QD = "qd", QJ = "qj";
+    /** Requests to change the place of supervision, the base-information form, care needs feedback. */
+    public static final String YDGK = "ydgk", XXDJ = "xxdj", XQFK = "xqfk";
 
     public static void changeActivity(Context context, String gnbsf) {
         if (JC.equals(gnbsf)) {
@@ -24,6 +29,12 @@ public class MenuUtil {
             XIntentUtil.redirectToNextActivity(context, DrugSignListActivity.class);
         } else if (QJ.equals(gnbsf)) {
             XIntentUtil.redirectToNextActivity(context, DrugLeaveListActivity.class);
+        } else if (YDGK.equals(gnbsf)) {
+            XIntentUtil.redirectToNextActivity(context, YiDiServListActivity.class);
+        } else if (XXDJ.equals(gnbsf)) {
+            XIntentUtil.redirectToNextActivity(context, MsgRegActivity.class);
+        } else if (XQFK.equals(gnbsf)) {
+            XIntentUtil.redirectToNextActivity(context, CareXuQiuFeedActivity.class);
         }
     }
 
@@ -35,6 +46,12 @@ public class MenuUtil {
             return R.mipmap.ic_sign;
         } else if (QJ.equals(gnbsf)) {
             return R.mipmap.ic_leave;
+        } else if (YDGK.equals(gnbsf)) {
+            return R.mipmap.ic_chengjie;
+        } else if (XXDJ.equals(gnbsf)) {
+            return R.mipmap.ic_wenjian;
+        } else if (XQFK.equals(gnbsf)) {
+            return R.mipmap.ic_care_assist;
         }
         return R.mipmap.ic_daiban;
     }

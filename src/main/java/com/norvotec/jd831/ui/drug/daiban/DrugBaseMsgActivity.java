@@ -171,7 +171,7 @@ public class DrugBaseMsgActivity extends XBaseActivity<ActivityDrugBaseMsgBindin
                     // The district codes saved here later scope the police-station lists opened
                     // from tvTwoJzdPcs and tvTwoHjpcs. The area labels are resolved from the Sq
                     // codes instead.
-                    jzdQxDm = data.getData().getJzdSqQhdm();
+                    jzdQxDm = data.getData().getJzdQxQhdm();
                     hjdQxDm = data.getData().getHjdQxQhdm();
                     FactoryUtils.getCodeAreaName(DrugBaseMsgActivity.this, data.getData().getHjdSqQhdm(), list -> binding.two.tvTwoHjdArea.setText(StrUtils.getShowAreaListText(list)));
                     FactoryUtils.getCodeAreaName(DrugBaseMsgActivity.this, data.getData().getJzdSqQhdm(), list -> binding.two.tvTwoJzdArea.setText(StrUtils.getShowAreaListText(list)));
