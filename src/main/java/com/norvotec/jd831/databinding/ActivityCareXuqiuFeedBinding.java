@@ -59,7 +59,7 @@ public final class ActivityCareXuqiuFeedBinding implements ViewBinding {
     // A missing view breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.id.m_recycle;
+      id = R.id.mRecycle;
       RecyclerView mRecycle = ViewBindings.findChildViewById(rootView, id);
       if (mRecycle == null) {
         break missingId;
