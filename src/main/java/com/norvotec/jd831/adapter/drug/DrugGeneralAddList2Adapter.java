@@ -74,9 +74,9 @@ public class DrugGeneralAddList2Adapter extends RecyclerView.Adapter<DrugGeneral
 
         }
 
-        // A new watcher is added on each bind. Only non-empty text is stored, so clearing a field
-        // keeps the entity's old value.
-        holder.mEtName.addTextChangedListener(new TextWatcher() {
+        // Each bind replaces the fields' watchers. Only non-empty text is stored, so clearing a
+        // field keeps the entity's old value.
+        holder.watch(holder.mEtName, new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -92,7 +92,7 @@ public class DrugGeneralAddList2Adapter extends RecyclerView.Adapter<DrugGeneral
         });
 
 
-        holder.mEtRelative.addTextChangedListener(new TextWatcher() {
+        holder.watch(holder.mEtRelative, new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -108,7 +108,7 @@ public class DrugGeneralAddList2Adapter extends RecyclerView.Adapter<DrugGeneral
         });
 
 
-        holder.mEtPhone.addTextChangedListener(new TextWatcher() {
+        holder.watch(holder.mEtPhone, new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -144,6 +144,13 @@ public class DrugGeneralAddList2Adapter extends RecyclerView.Adapter<DrugGeneral
             mEtRelative = view.findViewById(R.id.et_relative);
             mEtPhone = view.findViewById(R.id.et_phone);
             mIvCha = view.findViewById(R.id.iv_cha);
+        }
+
+        /** Replaces the field's watcher of the last bind, so an edit goes into the row now shown only. */
+        void watch(EditText field, TextWatcher watcher) {
+            field.removeTextChangedListener((TextWatcher) field.getTag());
+            field.setTag(watcher);
+            field.addTextChangedListener(watcher);
         }
     }
 }

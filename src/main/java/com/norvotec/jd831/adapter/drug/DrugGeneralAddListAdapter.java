@@ -66,9 +66,8 @@ public class DrugGeneralAddListAdapter extends RecyclerView.Adapter<DrugGeneralA
             else
                 holder.mEtPhone.setText("");
         }
-        // Each watcher writes into the entity captured for this bind, not into whatever row the
-        // view shows later.
-        holder.mEtName.addTextChangedListener(new TextWatcher() {
+        // Each watcher writes into the entity captured for this bind; the next bind replaces it.
+        holder.watch(holder.mEtName, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -89,7 +88,7 @@ public class DrugGeneralAddListAdapter extends RecyclerView.Adapter<DrugGeneralA
             }
         });
 
-        holder.mEtRelative.addTextChangedListener(new TextWatcher() {
+        holder.watch(holder.mEtRelative, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -108,7 +107,7 @@ public class DrugGeneralAddListAdapter extends RecyclerView.Adapter<DrugGeneralA
             }
         });
 
-        holder.mEtPhone.addTextChangedListener(new TextWatcher() {
+        holder.watch(holder.mEtPhone, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -151,6 +150,13 @@ public class DrugGeneralAddListAdapter extends RecyclerView.Adapter<DrugGeneralA
             mEtRelative = itemView.findViewById(R.id.et_relative);
             mEtPhone = itemView.findViewById(R.id.et_phone);
             mIvCha = itemView.findViewById(R.id.iv_cha);
+        }
+
+        /** Replaces the field's watcher of the last bind, so an edit goes into the row now shown only. */
+        void watch(EditText field, TextWatcher watcher) {
+            field.removeTextChangedListener((TextWatcher) field.getTag());
+            field.setTag(watcher);
+            field.addTextChangedListener(watcher);
         }
     }
 }
