@@ -54,10 +54,11 @@ final class FormsRoutes {
             progress(store, xyrbh, "jbxxPercent", store.update("people", "xyrbh", xyrbh, changes), BASE_REQUIRED);
             return null;
         });
-        routes.auth("/personinfo/app/xdryJbxx/queryYbqk", r -> form(store, "generalInfos", r.need("xyrbh")));
+        // a form not saved yet is no record (null)
+        routes.auth("/personinfo/app/xdryJbxx/queryYbqk", r -> store.find("generalInfos", "xyrbh", r.need("xyrbh")));
         routes.auth("/personinfo/app/xdryJbxx/updateYbqk",
                 r -> saveForm(store, "generalInfos", r, GENERAL_DICTS, "ybqkPercent", GENERAL_REQUIRED));
-        routes.auth("/personinfo/app/xdryJbxx/queryXdqk", r -> form(store, "drugHistories", r.need("xyrbh")));
+        routes.auth("/personinfo/app/xdryJbxx/queryXdqk", r -> store.find("drugHistories", "xyrbh", r.need("xyrbh")));
         routes.auth("/personinfo/app/xdryJbxx/updateXdqk",
                 r -> saveForm(store, "drugHistories", r, HISTORY_DICTS, "xdqkPercent", HISTORY_REQUIRED));
 
@@ -132,12 +133,6 @@ final class FormsRoutes {
             throw new Routes.Fail(1, "人员不存在");
         }
         return person;
-    }
-
-    /** The person's stored form, or an empty one. */
-    private static JsonObject form(Store store, String collection, String xyrbh) {
-        JsonObject rec = store.find(collection, "xyrbh", xyrbh);
-        return rec == null ? new JsonObject() : rec;
     }
 
     /** Stores one step of a form on the person's record of it (made by the first step saved). */
