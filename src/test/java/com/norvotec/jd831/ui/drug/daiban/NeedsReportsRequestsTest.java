@@ -30,6 +30,7 @@ import com.norvotec.jd831.ui.drug.fragment.DrugCenterFragment;
 import com.norvotec.jd831.ui.drug.tacha.MsgRegActivity;
 import com.norvotec.jd831.ui.drug.yidi.YiDiSerAddActivity;
 import com.norvotec.jd831.ui.drug.yidi.YiDiServListActivity;
+import com.norvotec.jd831.ui.drug.yidi.YiDiZxdGxAddActivity;
 import com.norvotec.jd831.utils.ButtonUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -132,6 +133,15 @@ public class NeedsReportsRequestsTest {
         pick(form, R.id.tv_qy_hj);
         pick(form, R.id.tv_qy_sc);
         assertEquals("临时外出", text(form, R.id.tv_bg_tj));
+        form.findViewById(R.id.tv_bg_ryqk).performClick();
+        YiDiZxdGxAddActivity relations = open(YiDiZxdGxAddActivity.class);
+        relations.findViewById(R.id.bt_add).performClick();
+        View relation = row(relations.findViewById(R.id.recycler), 0);
+        ((EditText) relation.findViewById(R.id.et_name)).setText("王五");
+        ((EditText) relation.findViewById(R.id.et_relative)).setText("房东");
+        tap(relations, R.id.bt_right);
+        assertTrue(relations.isFinishing());
+        assertEquals("王五（房东）", ((TextView) row(form.findViewById(R.id.recycle_zxd_gx), 0).findViewById(R.id.tv_name)).getText().toString());
         tap(form, R.id.bt_sure);
         assertEquals("请上传变更证明材料", ShadowToast.getTextOfLatestToast());
 
