@@ -21,7 +21,8 @@ public final class Routes {
             StartRoutes::add,
             HomeRoutes::add,
             LoopRoutes::add,
-            WorksRoutes::add);
+            WorksRoutes::add,
+            FormsRoutes::add);
 
     /** Answers a request with the answer's data, or throws Fail. */
     public interface Handler {
