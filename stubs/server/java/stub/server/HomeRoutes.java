@@ -1,7 +1,7 @@
 // Stand-in backend (stubs/server): what the main screen's four tabs and the chat call. The function centre's
 // groups (seed functions) and the IM configuration (the push server of this machine, from the setting); the home
-// screen's recent contacts, notice summary and notices; the propaganda lists (articles, videos, propaganda); the
-// agreement progress (seed agreements); the care assistant's questions and answers (careQuestions, careAnswers)
+// screen's recent contacts, notice summary and notices (read once the person opens the system notices); the
+// propaganda lists (articles, videos, propaganda); the agreement progress (seed agreements); the care assistant's questions and answers (careQuestions, careAnswers)
 // and the person's assistance cases with their steps (careCases, careProgress); the control cycles' tasks of the
 // person's overview, from the stored sign-ins and drug tests and the seed's test cycles; the to-do tasks (tasks,
 // done when a sign-in, leave or test of the period is stored) and the completion of the person's forms
