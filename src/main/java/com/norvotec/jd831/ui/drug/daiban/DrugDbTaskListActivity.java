@@ -434,8 +434,8 @@ public class DrugDbTaskListActivity extends XBaseActivity<ActivityTaskDbListBind
      * 显示顶部
      */
     private void showTopUI(String from) {
-        // Tabs "1" and "2" reset page to 1 before loading. Tabs "3" and "4" load a single unpaged
-        // request.
+        // Tabs "1" and "2" reset their page to 1 before loading. Tabs "3" and "4" load a single
+        // unpaged request.
         switch (from) {
             case "1":
                 //待办，加载待办
