@@ -22,6 +22,7 @@ public final class Routes {
             HomeRoutes::add,
             LoopRoutes::add,
             WorksRoutes::add,
+            FormsRoutes::add,
             AfterRoutes::add);
 
     /** Answers a request with the answer's data, or throws Fail. */

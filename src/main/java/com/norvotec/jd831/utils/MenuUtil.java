@@ -4,11 +4,14 @@ import android.content.Context;
 
 import com.lannelix.base.utils.XIntentUtil;
 import com.norvotec.jd831.R;
+import com.norvotec.jd831.ui.drug.daiban.CareXuQiuFeedActivity;
 import com.norvotec.jd831.ui.drug.jidu.JDSXHBListActivity;
 import com.norvotec.jd831.ui.drug.leave.DrugLeaveListActivity;
 import com.norvotec.jd831.ui.drug.sign.DrugSignListActivity;
+import com.norvotec.jd831.ui.drug.tacha.MsgRegActivity;
 import com.norvotec.jd831.ui.drug.urine.DrugUrineListActivity;
 import com.norvotec.jd831.ui.drug.yaowu.YaoWuRecordListActivity;
+import com.norvotec.jd831.ui.drug.yidi.YiDiServListActivity;
 
 /**
  * The function centre's codes (MenuEntity.gnbsf, as the server's function configuration gives them):
@@ -18,6 +21,8 @@ public class MenuUtil {
 
     /** Drug tests, sign-ins, leave requests. */
     public static final String JC = "jc", QD = "qd", QJ = "qj";
+    /** Requests to change the place of supervision, the base-information form, care needs feedback. */
+    public static final String YDGK = "ydgk", XXDJ = "xxdj", XQFK = "xqfk";
     /** Quarterly thought reports, medication records. */
     public static final String JDHB = "jdhb", FYJL = "fyjl";
 
@@ -28,6 +33,12 @@ public class MenuUtil {
             XIntentUtil.redirectToNextActivity(context, DrugSignListActivity.class);
         } else if (QJ.equals(gnbsf)) {
             XIntentUtil.redirectToNextActivity(context, DrugLeaveListActivity.class);
+        } else if (YDGK.equals(gnbsf)) {
+            XIntentUtil.redirectToNextActivity(context, YiDiServListActivity.class);
+        } else if (XXDJ.equals(gnbsf)) {
+            XIntentUtil.redirectToNextActivity(context, MsgRegActivity.class);
+        } else if (XQFK.equals(gnbsf)) {
+            XIntentUtil.redirectToNextActivity(context, CareXuQiuFeedActivity.class);
         } else if (JDHB.equals(gnbsf)) {
             XIntentUtil.redirectToNextActivity(context, JDSXHBListActivity.class);
         } else if (FYJL.equals(gnbsf)) {
@@ -43,6 +54,12 @@ public class MenuUtil {
             return R.mipmap.ic_sign;
         } else if (QJ.equals(gnbsf)) {
             return R.mipmap.ic_leave;
+        } else if (YDGK.equals(gnbsf)) {
+            return R.mipmap.ic_chengjie;
+        } else if (XXDJ.equals(gnbsf)) {
+            return R.mipmap.ic_wenjian;
+        } else if (XQFK.equals(gnbsf)) {
+            return R.mipmap.ic_care_assist;
         } else if (JDHB.equals(gnbsf)) {
             return R.mipmap.ic_ji_du;
         }
