@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
+import com.norvotec.jd831.R;
 import com.norvotec.jd831.service.InnerService;
 
 /**
@@ -27,7 +28,7 @@ public class DaemonService extends Service {
         } else {
             builder = new Notification.Builder(this);
         }
-        startForeground(1, builder.setSmallIcon(getApplicationInfo().icon).build());
+        startForeground(1, builder.setSmallIcon(R.mipmap.ic_system_msg).build());
         startService(new Intent(this, InnerService.class));
     }
 
