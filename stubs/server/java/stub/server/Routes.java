@@ -20,7 +20,8 @@ public final class Routes {
             DrugRoutes::add,
             StartRoutes::add,
             HomeRoutes::add,
-            FormsRoutes::add);
+            FormsRoutes::add,
+            WorksRoutes::add);
 
     /** Answers a request with the answer's data, or throws Fail. */
     public interface Handler {
