@@ -4,7 +4,8 @@
 // person (xyrbh), newest first, with the person's current period as the page's extra, and changed in place by
 // updateByBh. A worker's drug test edit changes the stored test; leave cancellation (annualLeave) is kept on its
 // leave and refused without its proof; the next sign-in period and the care recommendations (pagaTj, with why one
-// does not fit) come from the seed (seed/works.json). Details by bh are CommonRoutes' and DrugRoutes'.
+// does not fit) come from the seed (seed/works.json); care plans (/care/app/yryc, 一人一策) are stored as entered,
+// listed per person and marked when the person has read one. Details by bh are CommonRoutes' and DrugRoutes'.
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -114,6 +115,35 @@ final class WorksRoutes {
                 }
             }
             throw new Routes.Fail(1, "记录不存在");
+        });
+
+        // care plans (一人一策): the help type comes as a code of the dictionary bf_lx; a new plan gets the person's
+        // status, its time and who entered it, as its list row shows them; saveYzx records the person's 我已知晓
+        routes.auth("/care/app/yryc/listYrycJl", store.pageOf("carePlans", Store.byParams("xyrbh")));
+        routes.auth("/care/app/yryc/getYrycXq", store.detailOf("carePlans"));
+        routes.auth("/care/app/yryc/saveYryc", r -> {
+            r.need("bfLx");
+            JsonObject plan = named(store, r.json(), "bfLx", "bf_lx");
+            JsonObject person = store.find("people", "xyrbh", r.need("xyrbh"));
+            if (person != null) {
+                plan.add("ryyjzt", person.get("ryyjzt"));
+            }
+            plan.addProperty("bfsj", Store.now());
+            plan.addProperty("lrrxm", Store.text(r.user(), "yhXm"));
+            return store.save("carePlans", plan, r.session.userId()).get("bh").getAsString();
+        });
+        routes.auth("/care/app/yryc/updateYryc", r -> {
+            r.need("bfLx");
+            return updated(store, "carePlans", named(store, r.json(), "bfLx", "bf_lx"));
+        });
+        routes.auth("/care/app/yryc/saveYzx", r -> {
+            JsonObject known = new JsonObject();
+            known.addProperty("yzx", "1");
+            known.addProperty("yzxsj", Store.now());
+            if (store.update("carePlans", "bh", r.need("bh"), known) == null) {
+                throw new Routes.Fail(1, "记录不存在");
+            }
+            return null;
         });
     }
 

@@ -34,6 +34,9 @@ import com.norvotec.jd831.ui.common.ScreenKit;
 import com.norvotec.jd831.ui.drug.urine.DrugUrineInfoActivity;
 import com.norvotec.jd831.ui.drug.urine.DrugUrineListActivity;
 import com.norvotec.jd831.ui.works.care.CareInfoActivity;
+import com.norvotec.jd831.ui.works.care.CareOnePeoCeAddActivity;
+import com.norvotec.jd831.ui.works.care.CareOnePeoPolicyInfoActivity;
+import com.norvotec.jd831.ui.works.care.CareOnePeoPolicyListActivity;
 import com.norvotec.jd831.ui.works.care.CareTuiListActivity;
 import com.norvotec.jd831.ui.works.sign.SignAddActivity;
 import com.norvotec.jd831.ui.works.sign.SignInfoActivity;
@@ -73,7 +76,7 @@ import java.util.ArrayList;
 
 /**
  * The worker's jobs for one supervised person (X0001), against the stand-in server: records entered on the
- * forms are found in the person's lists and details; refusals; the seeded care recommendations.
+ * forms are found in the person's lists and details; refusals; the seeded care recommendations; a care plan read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorksJobsTest {
@@ -161,10 +164,8 @@ public class WorksJobsTest {
 
     @Test
     public void drugTestIsListedAndShownAsEntered() throws Exception {
-        PeopleInfoEntity person = new Gson().fromJson(ScreenKit.call("/personinfo/app/xdryJbxx/querySimple?query="
-                + SM2Utils.encrypt(XShareCacheUtils.getInstance().getString("params_token"), "xyrbh=X0001"), null).get("data"), PeopleInfoEntity.class);
         UrineAddActivity form = Robolectric.buildActivity(UrineAddActivity.class,
-                new Intent(app, UrineAddActivity.class).putExtra("id", "X0001").putExtra("info", person)).setup().get();
+                new Intent(app, UrineAddActivity.class).putExtra("id", "X0001").putExtra("info", person())).setup().get();
         form.findViewById(R.id.tv_jc_lx).performClick();
         sure(R.id.bt_sure);
         form.findViewById(R.id.tv_jc_type).performClick();
@@ -254,7 +255,42 @@ public class WorksJobsTest {
         assertEquals("职业技能培训", ((TextView) measures.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 
+    @Test
+    public void carePlanAddedFromTheListIsListedAndShown() throws Exception {
+        Intent plans = new Intent(app, CareOnePeoPolicyListActivity.class).putExtra("id", "X0001").putExtra("info", person());
+        Robolectric.buildActivity(CareOnePeoPolicyListActivity.class, plans).setup().get().findViewById(R.id.fab).performClick();
+        CareOnePeoCeAddActivity form = Robolectric.buildActivity(CareOnePeoCeAddActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        form.findViewById(R.id.tv_help_type).performClick();
+        sure(R.id.bt_sure);
+        form.findViewById(R.id.tv_jh_lb).performClick();
+        sure(R.id.bt_sure);
+        ((EditText) form.findViewById(R.id.et_jh_sm)).setText("介绍就业岗位");
+        submit(form, R.id.bt_sure, "添加成功");
+
+        CareOnePeoPolicyInfoActivity info = openRow(Robolectric.buildActivity(CareOnePeoPolicyListActivity.class, plans).setup().get(),
+                1, CareOnePeoPolicyInfoActivity.class);
+        ScreenKit.idleUntil(() -> !text(info, R.id.tv_sm).isEmpty());
+        assertEquals("就业帮扶", text(info, R.id.tv_help_type));
+        assertEquals("就业帮扶", text(info, R.id.tv_jh_lb));
+        assertEquals("介绍就业岗位", text(info, R.id.tv_sm));
+    }
+
+    @Test
+    public void carePlanOpenedFromItsNoticeIsMarkedKnown() throws Exception {
+        Intent intent = new Intent(app, CareOnePeoPolicyInfoActivity.class).putExtra("id", "YRYC-1").putExtra("from", "znzs");
+        CareOnePeoPolicyInfoActivity info = Robolectric.buildActivity(CareOnePeoPolicyInfoActivity.class, intent).setup().get();
+        ScreenKit.idleUntil(() -> !text(info, R.id.tv_name).isEmpty());
+        submit(info, R.id.bt_next, "我已知晓");
+        assertEquals("1", ScreenKit.call("/care/app/yryc/getYrycXq?query=" + SM2Utils.encrypt(XShareCacheUtils.getInstance()
+                .getString("params_token"), "bh=YRYC-1"), null).getAsJsonObject("data").get("yzx").getAsString());
+    }
+
     // ---- the steps a worker takes ----
+
+    private static PeopleInfoEntity person() throws Exception {
+        return new Gson().fromJson(ScreenKit.call("/personinfo/app/xdryJbxx/querySimple?query="
+                + SM2Utils.encrypt(XShareCacheUtils.getInstance().getString("params_token"), "xyrbh=X0001"), null).get("data"), PeopleInfoEntity.class);
+    }
 
     /** Date, type, area (to the street), address, content, a photo and a video of a visit form. */
     private void fillVisit(Activity form, String content) throws Exception {
