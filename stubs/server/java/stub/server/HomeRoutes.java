@@ -1,7 +1,7 @@
 // Stand-in backend (stubs/server): what the main screen's four tabs and the chat call. The function centre's
 // groups (seed functions) and the IM configuration (the push server of this machine, from the setting); the home
-// screen's recent contacts, notice summary and notices; the propaganda lists (articles, videos, propaganda); the
-// agreement progress (seed agreements); the care assistant's questions and answers (careQuestions, careAnswers)
+// screen's recent contacts, notice summary and notices (read once the person opens the system notices); the
+// propaganda lists (articles, videos, propaganda); the agreement progress (seed agreements); the care assistant's questions and answers (careQuestions, careAnswers)
 // and the person's assistance cases with their steps (careCases, careProgress); the control cycles' tasks of the
 // person's overview, from the stored sign-ins and drug tests and the seed's test cycles; the to-do tasks (tasks,
 // done when a sign-in, leave or test of the period is stored) and the completion of the person's forms
@@ -54,6 +54,13 @@ final class HomeRoutes {
             read.addProperty("read", true);
             for (JsonObject m : store.list("chatMessages", m -> unread(m, r.session.userId(), r.need("otherId")))) {
                 store.update("chatMessages", "bh", Store.text(m, "bh"), read);
+            }
+            if (r.need("otherId").equals("-313543244729694")) { // the system notices' sender (SystemMsgActivity)
+                JsonObject seen = new JsonObject();
+                seen.addProperty("zt", "1");
+                String person = Store.text(r.user(), "yhXdryId");
+                store.list("sysNotices", n -> Store.text(n, "xyrbh").equals(person))
+                        .forEach(n -> store.update("sysNotices", "bh", Store.text(n, "bh"), seen));
             }
             return null;
         });
@@ -153,9 +160,9 @@ final class HomeRoutes {
             if (forms != null) {
                 out.add("informationPercent", forms);
             }
-            JsonArray list = new JsonArray();
-            Store.page(tasks(store, xyrbh, false), r).getAsJsonArray("records").forEach(list::add);
-            out.add("ywList", list);
+            JsonObject page = Store.page(tasks(store, xyrbh, false), r);
+            out.add("ywList", page.get("records"));
+            out.add("totalPage", page.get("totalPage"));
             return out;
         });
         routes.auth("/personinfo/app/smartHelper/listOverdue", r -> {
@@ -164,6 +171,7 @@ final class HomeRoutes {
             for (JsonObject t : overdue) {
                 t.addProperty("surplusDay", -ChronoUnit.DAYS.between(LocalDate.parse(Store.text(t, "jssj")), LocalDate.now()));
                 t.addProperty("xm", person == null ? "" : Store.text(person, "xm"));
+                t.add("rwRwlx", t.get("rwRwlxEnum")); // an overdue row reads the task's type as code and name
                 if (person != null) {
                     t.add("ryyjzt", person.get("ryyjzt"));
                 }

@@ -20,8 +20,9 @@ public final class Routes {
             DrugRoutes::add,
             StartRoutes::add,
             HomeRoutes::add,
-            FormsRoutes::add,
-            WorksRoutes::add);
+            LoopRoutes::add,
+            WorksRoutes::add,
+            FormsRoutes::add);
 
     /** Answers a request with the answer's data, or throws Fail. */
     public interface Handler {

@@ -234,9 +234,9 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
             mContentDwTv.setText(content);
             mTextTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             // jdWd is split at the comma and the parts are passed in swapped order, so "a,b"
-            // becomes imgMapUrl("b", "a").
-            String[] jdAndWd = jdWd.split(",");
-            if (jdAndWd != null) {
+            // becomes imgMapUrl("b", "a"). A place sent from a call has no coordinates.
+            if (!TextUtils.isEmpty(jdWd)) {
+                String[] jdAndWd = jdWd.split(",");
                 XImageUtils.load(context, StrUtils.imgMapUrl(jdAndWd[1], jdAndWd[0]), mImageViewDw);
             }
         } else if (type.equals("4")) {
@@ -331,7 +331,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
                 @Override
                 public void onClick(View view) {
                     Bundle b = new Bundle();
-                    b.putString("bh", bh);
+                    b.putString("id", bh);
                     b.putString("name", name);
                     b.putString("img", img);
                     XIntentUtil.redirectToNextActivity(context, TalkInfoActivity.class, b);
@@ -350,7 +350,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
                 @Override
                 public void onClick(View view) {
                     Bundle b = new Bundle();
-                    b.putString("bh", bh);
+                    b.putString("id", bh);
                     b.putString("name", name);
                     b.putString("img", img);
                     XIntentUtil.redirectToNextActivity(context, HomeVisitInfoActivity.class, b);
@@ -369,7 +369,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
                 @Override
                 public void onClick(View view) {
                     Bundle b = new Bundle();
-                    b.putString("bh", bh);
+                    b.putString("id", bh);
                     b.putString("name", name);
                     b.putString("img", img);
                     XIntentUtil.redirectToNextActivity(context, VisitEduInfoActivity.class, b);
