@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * A care case of one person (one person, one plan): the help type; the plan (sfBfjh, its description, people, kind, date,
- * files); the recommended treatment (sfTjzl, kind, description, date, files); the results (sfWcbf, kinds, date, remark,
- * files). Posted empty on EventBus when its information has changed.
+ * A person's care plan (一人一策): help type; the plan, the treatment recommended and the results, each with its
+ * yes/no ("1"/"0"), help measures and files. Posted empty on EventBus when its information has changed.
  */
 public class OnePeoCeInfoEntity implements Serializable {
+
     private String bh;
     private String xyrbh;
     private CodeNameEntity bfLx;
@@ -105,9 +105,14 @@ public class OnePeoCeInfoEntity implements Serializable {
         return bfcgFj;
     }
 
-    /** A kind of help: its name. */
+    /** A help measure of the care module: its code and name. */
     public static class BfCxBean implements Serializable {
+        private String bfLxDm;
         private String bfLxMc;
+
+        public String getBfLxDm() {
+            return bfLxDm;
+        }
 
         public String getBfLxMc() {
             return bfLxMc;

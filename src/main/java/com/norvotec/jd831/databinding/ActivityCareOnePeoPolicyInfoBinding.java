@@ -3,30 +3,49 @@ package com.norvotec.jd831.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.norvotec.jd831.R;
 
 /**
- * Binding for activity_care_one_peo_policy_info, a care case (one person, one plan): the person, the help type and the three sections.
+ * Views of R.layout.activity_care_one_peo_policy_info: a person's care plan (一人一策) in three tabs, with the to-do bar (linDb).
  */
 public final class ActivityCareOnePeoPolicyInfoBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
-  public final BaseTopGroundImg1Binding base;
+  public final BaseTopGroundImgBinding base;
 
   @NonNull
-  public final TextView tvName;
+  public final Button btBack;
 
   @NonNull
-  public final TextView tvRylx;
+  public final Button btNext;
+
+  @NonNull
+  public final LayoutCarePolicyHelpBinding help;
+
+  @NonNull
+  public final LinearLayout linDb;
+
+  @NonNull
+  public final LayoutCarePolicyPlanBinding plan;
+
+  @NonNull
+  public final RadioGroup radioGroup;
+
+  @NonNull
+  public final TextView tvHelpType;
 
   @NonNull
   public final TextView tvIdCard;
@@ -35,49 +54,34 @@ public final class ActivityCareOnePeoPolicyInfoBinding implements ViewBinding {
   public final TextView tvMobile;
 
   @NonNull
-  public final TextView tvHelpType;
+  public final TextView tvName;
 
   @NonNull
-  public final RadioGroup radioGroup;
+  public final TextView tvRylx;
 
   @NonNull
-  public final LayoutCarePlanBinding plan;
+  public final LayoutCarePolicyZlBinding zl;
 
-  @NonNull
-  public final LayoutCareZlBinding zl;
-
-  @NonNull
-  public final LayoutCareHelpBinding help;
-
-  @NonNull
-  public final LinearLayout linDb;
-
-  @NonNull
-  public final TextView btBack;
-
-  @NonNull
-  public final TextView btNext;
-
-  private ActivityCareOnePeoPolicyInfoBinding(@NonNull LinearLayout rootView, @NonNull BaseTopGroundImg1Binding base, @NonNull TextView tvName, @NonNull TextView tvRylx, @NonNull TextView tvIdCard, @NonNull TextView tvMobile, @NonNull TextView tvHelpType, @NonNull RadioGroup radioGroup, @NonNull LayoutCarePlanBinding plan, @NonNull LayoutCareZlBinding zl, @NonNull LayoutCareHelpBinding help, @NonNull LinearLayout linDb, @NonNull TextView btBack, @NonNull TextView btNext) {
+  private ActivityCareOnePeoPolicyInfoBinding(@NonNull CoordinatorLayout rootView, @NonNull BaseTopGroundImgBinding base, @NonNull Button btBack, @NonNull Button btNext, @NonNull LayoutCarePolicyHelpBinding help, @NonNull LinearLayout linDb, @NonNull LayoutCarePolicyPlanBinding plan, @NonNull RadioGroup radioGroup, @NonNull TextView tvHelpType, @NonNull TextView tvIdCard, @NonNull TextView tvMobile, @NonNull TextView tvName, @NonNull TextView tvRylx, @NonNull LayoutCarePolicyZlBinding zl) {
     this.rootView = rootView;
     this.base = base;
-    this.tvName = tvName;
-    this.tvRylx = tvRylx;
-    this.tvIdCard = tvIdCard;
-    this.tvMobile = tvMobile;
-    this.tvHelpType = tvHelpType;
-    this.radioGroup = radioGroup;
-    this.plan = plan;
-    this.zl = zl;
-    this.help = help;
-    this.linDb = linDb;
     this.btBack = btBack;
     this.btNext = btNext;
+    this.help = help;
+    this.linDb = linDb;
+    this.plan = plan;
+    this.radioGroup = radioGroup;
+    this.tvHelpType = tvHelpType;
+    this.tvIdCard = tvIdCard;
+    this.tvMobile = tvMobile;
+    this.tvName = tvName;
+    this.tvRylx = tvRylx;
+    this.zl = zl;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -105,17 +109,49 @@ public final class ActivityCareOnePeoPolicyInfoBinding implements ViewBinding {
       if (base == null) {
         break missingId;
       }
-      BaseTopGroundImg1Binding binding_base = BaseTopGroundImg1Binding.bind(base);
+      BaseTopGroundImgBinding binding_base = BaseTopGroundImgBinding.bind(base);
 
-      id = R.id.tv_name;
-      TextView tvName = ViewBindings.findChildViewById(rootView, id);
-      if (tvName == null) {
+      id = R.id.bt_back;
+      Button btBack = ViewBindings.findChildViewById(rootView, id);
+      if (btBack == null) {
         break missingId;
       }
 
-      id = R.id.tv_rylx;
-      TextView tvRylx = ViewBindings.findChildViewById(rootView, id);
-      if (tvRylx == null) {
+      id = R.id.bt_next;
+      Button btNext = ViewBindings.findChildViewById(rootView, id);
+      if (btNext == null) {
+        break missingId;
+      }
+
+      id = R.id.help;
+      View help = ViewBindings.findChildViewById(rootView, id);
+      if (help == null) {
+        break missingId;
+      }
+      LayoutCarePolicyHelpBinding binding_help = LayoutCarePolicyHelpBinding.bind(help);
+
+      id = R.id.lin_db;
+      LinearLayout linDb = ViewBindings.findChildViewById(rootView, id);
+      if (linDb == null) {
+        break missingId;
+      }
+
+      id = R.id.plan;
+      View plan = ViewBindings.findChildViewById(rootView, id);
+      if (plan == null) {
+        break missingId;
+      }
+      LayoutCarePolicyPlanBinding binding_plan = LayoutCarePolicyPlanBinding.bind(plan);
+
+      id = R.id.radio_group;
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
+      if (radioGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_help_type;
+      TextView tvHelpType = ViewBindings.findChildViewById(rootView, id);
+      if (tvHelpType == null) {
         break missingId;
       }
 
@@ -131,58 +167,26 @@ public final class ActivityCareOnePeoPolicyInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_help_type;
-      TextView tvHelpType = ViewBindings.findChildViewById(rootView, id);
-      if (tvHelpType == null) {
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
-      id = R.id.radio_group;
-      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
-      if (radioGroup == null) {
+      id = R.id.tv_rylx;
+      TextView tvRylx = ViewBindings.findChildViewById(rootView, id);
+      if (tvRylx == null) {
         break missingId;
       }
-
-      id = R.id.plan;
-      View plan = ViewBindings.findChildViewById(rootView, id);
-      if (plan == null) {
-        break missingId;
-      }
-      LayoutCarePlanBinding binding_plan = LayoutCarePlanBinding.bind(plan);
 
       id = R.id.zl;
       View zl = ViewBindings.findChildViewById(rootView, id);
       if (zl == null) {
         break missingId;
       }
-      LayoutCareZlBinding binding_zl = LayoutCareZlBinding.bind(zl);
+      LayoutCarePolicyZlBinding binding_zl = LayoutCarePolicyZlBinding.bind(zl);
 
-      id = R.id.help;
-      View help = ViewBindings.findChildViewById(rootView, id);
-      if (help == null) {
-        break missingId;
-      }
-      LayoutCareHelpBinding binding_help = LayoutCareHelpBinding.bind(help);
-
-      id = R.id.lin_db;
-      LinearLayout linDb = ViewBindings.findChildViewById(rootView, id);
-      if (linDb == null) {
-        break missingId;
-      }
-
-      id = R.id.bt_back;
-      TextView btBack = ViewBindings.findChildViewById(rootView, id);
-      if (btBack == null) {
-        break missingId;
-      }
-
-      id = R.id.bt_next;
-      TextView btNext = ViewBindings.findChildViewById(rootView, id);
-      if (btNext == null) {
-        break missingId;
-      }
-
-      return new ActivityCareOnePeoPolicyInfoBinding((LinearLayout) rootView, binding_base, tvName, tvRylx, tvIdCard, tvMobile, tvHelpType, radioGroup, binding_plan, binding_zl, binding_help, linDb, btBack, btNext);
+      return new ActivityCareOnePeoPolicyInfoBinding((CoordinatorLayout) rootView, binding_base, btBack, btNext, binding_help, linDb, binding_plan, radioGroup, tvHelpType, tvIdCard, tvMobile, tvName, tvRylx, binding_zl);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
