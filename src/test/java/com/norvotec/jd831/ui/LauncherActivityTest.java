@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.lannelix.base.utils.XShareCacheUtils;
 import com.norvotec.jd831.R;
 import com.norvotec.jd831.ui.common.ChangeWorkActivity;
+import com.norvotec.jd831.ui.common.WebHtmlActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,10 +36,12 @@ public class LauncherActivityTest {
     }
 
     @Test
-    public void firstStartAsksConsentThenOpensTheWorkstationChoice() {
+    public void firstStartAsksConsentWithItsPolicyThenOpensTheWorkstationChoice() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertNull(shadowOf(app).getNextStartedActivity());
+        consent.findViewById(R.id.tv_yinsi).performClick();
+        assertEquals(WebHtmlActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         consent.findViewById(R.id.bt_sure).performClick();
         assertEquals(ChangeWorkActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(launcher.isFinishing());
