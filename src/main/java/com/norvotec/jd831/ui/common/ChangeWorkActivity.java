@@ -24,6 +24,7 @@ import com.norvotec.jd831.ApiHostUtils;
 import com.norvotec.jd831.R;
 import com.norvotec.jd831.bean.ChangeWorkEntity;
 import com.norvotec.jd831.databinding.ActivityChangeWorkBinding;
+import com.norvotec.jd831.ui.AmapKeyManager;
 import com.norvotec.jd831.ui.user.LoginActivity;
 import com.norvotec.jd831.utils.ButtonUtils;
 import com.norvotec.jd831.utils.DialogUtils;
@@ -171,6 +172,7 @@ public class ChangeWorkActivity extends XBase1Activity<ActivityChangeWorkBinding
                         XShareCacheUtils.getInstance().putString("commonBaseApi", xResultData.getData().getCommonBaseApi());
                         XShareCacheUtils.getInstance().putString("staticBaseApi", xResultData.getData().getStaticBaseApi());
                         XShareCacheUtils.getInstance().putString("faceBaseApi", xResultData.getData().getFaceBaseApi());
+                        AmapKeyManager.initializeWithDynamicKey(getApplicationContext());
                         // As the entry step it goes on to login. When opened with "from" it only
                         // returns to the caller.
                         if (TextUtils.isEmpty(from)) {
