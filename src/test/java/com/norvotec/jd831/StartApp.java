@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,8 +37,9 @@ import stub.server.StubServer;
 
 /**
  * The start command (README): the stand-in server, then the app under Robolectric, its host here, from the
- * launcher as a new user goes: the privacy consent, the workstation, the login with the seeded account zhangsan,
- * the main screen. It taps what a user taps, prints each screen reached and writes a screenshot of each to
+ * launcher as a new user goes: the privacy consent, the workstation, the login with the seeded account zhangsan
+ * (or the one -Daccount names), the main screen. The worker lisi is refused at the login, as the app's login
+ * takes supervised persons only. It taps what a user taps, prints each screen reached and writes a screenshot of each to
  * target/screens. Its name is no test's, so the test suite leaves it out; `-Dtest=StartApp` runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,11 +70,17 @@ public class StartApp {
 
         Activity login = next(work);
         reached("login", login, null);
-        ((EditText) login.findViewById(R.id.et_mobile)).setText("zhangsan");
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(System.getProperty("account", "zhangsan"));
         ((EditText) login.findViewById(R.id.et_pass_word)).setText("Abc12345");
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         settle(1000);
         login.findViewById(R.id.bt_login).performClick();
+        String refused = app.getString(R.string.login_error);
+        ScreenKit.idleUntil(() -> login.isFinishing() || refused.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        if (!login.isFinishing()) {
+            System.out.println("Login refused: " + refused + " (this app's login takes supervised persons only)");
+            return;
+        }
 
         Activity main = next(login);
         settle(2000);
