@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,9 +21,21 @@ import com.lannelix.base.utils.XShareCacheUtils;
 import com.lannelix.base.view.recycle.XRefreshLayout;
 import com.norvotec.jd831.R;
 import com.norvotec.jd831.ui.common.ScreenKit;
+import com.norvotec.jd831.ui.drug.daiban.CareXuQiuFeedActivity;
+import com.norvotec.jd831.ui.drug.daiban.DrugCareAssistActivity;
+import com.norvotec.jd831.ui.drug.daiban.DrugDbTaskListActivity;
+import com.norvotec.jd831.ui.drug.daiban.DrugSmartAssistActivity;
+import com.norvotec.jd831.ui.drug.fragment.DrugCenterFragment;
 import com.norvotec.jd831.ui.drug.fragment.DrugMineFragment;
 import com.norvotec.jd831.ui.drug.fragment.DrugXuanJiaoFragment;
+import com.norvotec.jd831.ui.drug.leave.DrugLeaveListActivity;
+import com.norvotec.jd831.ui.drug.quanxi.DrugInfoQxActivity;
+import com.norvotec.jd831.ui.drug.sign.DrugSignListActivity;
+import com.norvotec.jd831.ui.drug.tacha.MsgRegActivity;
 import com.norvotec.jd831.ui.drug.talk.TalkInfoActivity;
+import com.norvotec.jd831.ui.drug.urine.DrugUrineListActivity;
+import com.norvotec.jd831.ui.drug.wenjuan.WenJTzListActivity;
+import com.norvotec.jd831.ui.drug.yidi.YiDiServListActivity;
 import com.norvotec.jd831.ui.user.LoginActivity;
 import com.norvotec.jd831.utils.ButtonUtils;
 import com.norvotec.jd831.utils.SM2Utils;
@@ -154,5 +167,48 @@ public class MainLoopTest {
                 throw new RuntimeException(e);
             }
         });
+    }
+
+    /** Taps a row and opens the screen it starts: that screen's class, and it opens without closing. */
+    @SuppressWarnings("unchecked")
+    private static void opens(View tap, Class<?> screen) {
+        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", -1000L);
+        tap.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity((Class<? extends Activity>) screen, started).setup().get().isFinishing());
+    }
+
+    /** The home tab's menu and rows and each of the function centre's items open their screens. */
+    @Test
+    public void homeRowsMenuAndFunctionCentreOpenTheirScreens() throws Exception {
+        ScreenKit.login();
+        XShareCacheUtils.getInstance().putString("drug_id", "X0001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView menu = main.findViewById(R.id.recycler_menu);
+        Class<?>[] menuScreens = {DrugUrineListActivity.class, DrugSignListActivity.class, DrugLeaveListActivity.class, DrugDbTaskListActivity.class};
+        for (int i = 0; i < menuScreens.length; i++) {
+            opens(row(menu, i), menuScreens[i]);
+        }
+        RecyclerView home = ((XRefreshLayout) main.findViewById(R.id.mRecycle)).getRecyclerView();
+        idleUntil(() -> home.getAdapter().getItemCount() >= 5);
+        Class<?>[] rowScreens = {DrugInfoQxActivity.class, DrugSmartAssistActivity.class, DrugCareAssistActivity.class, SystemMsgActivity.class, WenJTzListActivity.class};
+        for (int i = 0; i < rowScreens.length; i++) {
+            opens(row(home, i), rowScreens[i]);
+        }
+
+        ((BottomTabView) main.findViewById(R.id.mBottomTabView)).getTabItemList(2).performClick();
+        idleUntil(() -> tab(main, DrugCenterFragment.class) != null
+                && ((RecyclerView) tab(main, DrugCenterFragment.class).findViewById(R.id.mRecycle)).getAdapter() != null);
+        RecyclerView groups = tab(main, DrugCenterFragment.class).findViewById(R.id.mRecycle);
+        Class<?>[][] functions = {{DrugUrineListActivity.class, DrugSignListActivity.class, DrugLeaveListActivity.class},
+                {MsgRegActivity.class, YiDiServListActivity.class, CareXuQiuFeedActivity.class}};
+        for (int g = 0; g < functions.length; g++) {
+            RecyclerView items = row(groups, g).findViewById(R.id.mRecycle);
+            assertEquals(functions[g].length, items.getAdapter().getItemCount());
+            for (int i = 0; i < functions[g].length; i++) {
+                opens(row(items, i), functions[g][i]);
+            }
+        }
     }
 }
