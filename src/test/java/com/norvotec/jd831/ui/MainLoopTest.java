@@ -24,6 +24,8 @@ import com.norvotec.jd831.ui.common.ScreenKit;
 import com.norvotec.jd831.ui.drug.daiban.CareXuQiuFeedActivity;
 import com.norvotec.jd831.ui.drug.daiban.DrugCareAssistActivity;
 import com.norvotec.jd831.ui.drug.daiban.DrugDbTaskListActivity;
+import com.norvotec.jd831.ui.drug.jidu.JDSXHBListActivity;
+import com.norvotec.jd831.ui.drug.yaowu.YaoWuRecordListActivity;
 import com.norvotec.jd831.ui.drug.daiban.DrugSmartAssistActivity;
 import com.norvotec.jd831.ui.drug.fragment.DrugCenterFragment;
 import com.norvotec.jd831.ui.drug.fragment.DrugMineFragment;
@@ -202,7 +204,8 @@ public class MainLoopTest {
                 && ((RecyclerView) tab(main, DrugCenterFragment.class).findViewById(R.id.mRecycle)).getAdapter() != null);
         RecyclerView groups = tab(main, DrugCenterFragment.class).findViewById(R.id.mRecycle);
         Class<?>[][] functions = {{DrugUrineListActivity.class, DrugSignListActivity.class, DrugLeaveListActivity.class},
-                {MsgRegActivity.class, YiDiServListActivity.class, CareXuQiuFeedActivity.class}};
+                {MsgRegActivity.class, YiDiServListActivity.class, CareXuQiuFeedActivity.class},
+                {JDSXHBListActivity.class, YaoWuRecordListActivity.class}};
         for (int g = 0; g < functions.length; g++) {
             RecyclerView items = row(groups, g).findViewById(R.id.mRecycle);
             assertEquals(functions[g].length, items.getAdapter().getItemCount());

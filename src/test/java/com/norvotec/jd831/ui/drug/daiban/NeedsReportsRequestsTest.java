@@ -19,15 +19,12 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannelix.base.utils.XShareCacheUtils;
 import com.lannelix.base.view.recycle.XRefreshLayout;
 import com.norvotec.jd831.R;
 import com.norvotec.jd831.ui.common.ScreenKit;
-import com.norvotec.jd831.ui.drug.fragment.DrugCenterFragment;
-import com.norvotec.jd831.ui.drug.tacha.MsgRegActivity;
 import com.norvotec.jd831.ui.drug.yidi.YiDiSerAddActivity;
 import com.norvotec.jd831.ui.drug.yidi.YiDiServListActivity;
 import com.norvotec.jd831.ui.drug.yidi.YiDiZxdGxAddActivity;
@@ -51,8 +48,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 /**
- * The person's care needs feedback, the report of wrong care information, the requests to change the place of
- * supervision and the function centre's items that open them, against the stand-in server.
+ * The person's care needs feedback, the report of wrong care information and the requests to change the place of
+ * supervision, against the stand-in server (MainLoopTest opens them from the function centre).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NeedsReportsRequestsTest {
@@ -160,23 +157,6 @@ public class NeedsReportsRequestsTest {
         assertEquals("临时外出", ((TextView) request.findViewById(R.id.tv_case)).getText().toString());
         assertEquals("湖南省长沙市芙蓉区文艺路街道朝阳社区", ((TextView) request.findViewById(R.id.tv_zxd)).getText().toString());
         assertEquals(View.VISIBLE, request.findViewById(R.id.iv_sp_tag).getVisibility());
-    }
-
-    /** The function centre's group of these screens: each item opens its screen. */
-    @Test
-    public void functionCentreItemsOpenTheirScreens() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DrugCenterFragment tab = new DrugCenterFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        RecyclerView groups = tab.getView().findViewById(R.id.mRecycle);
-        ScreenKit.idleUntil(() -> groups.getAdapter() != null);
-        View group = row(groups, 1);
-        assertEquals("信息服务", ((TextView) group.findViewById(R.id.tv_fl)).getText().toString());
-        Class<?>[] screens = {MsgRegActivity.class, YiDiServListActivity.class, CareXuQiuFeedActivity.class};
-        for (int i = 0; i < screens.length; i++) {
-            row(group.findViewById(R.id.mRecycle), i).performClick();
-            assertEquals(screens[i].getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        }
     }
 
     // ---- the steps a user takes ----
