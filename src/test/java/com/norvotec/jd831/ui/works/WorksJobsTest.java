@@ -34,10 +34,13 @@ import com.norvotec.jd831.ui.common.ScreenKit;
 import com.norvotec.jd831.ui.drug.urine.DrugUrineInfoActivity;
 import com.norvotec.jd831.ui.drug.urine.DrugUrineListActivity;
 import com.norvotec.jd831.ui.works.care.CareInfoActivity;
+import com.norvotec.jd831.ui.works.care.CareNoInfoActivity;
 import com.norvotec.jd831.ui.works.care.CareOnePeoCeAddActivity;
 import com.norvotec.jd831.ui.works.care.CareOnePeoPolicyInfoActivity;
 import com.norvotec.jd831.ui.works.care.CareOnePeoPolicyListActivity;
 import com.norvotec.jd831.ui.works.care.CareTuiListActivity;
+import com.norvotec.jd831.ui.works.leave.LeaveInfoActivity;
+import com.norvotec.jd831.ui.works.leave.LeaveListActivity;
 import com.norvotec.jd831.ui.works.sign.SignAddActivity;
 import com.norvotec.jd831.ui.works.sign.SignInfoActivity;
 import com.norvotec.jd831.ui.works.sign.SignListActivity;
@@ -76,7 +79,7 @@ import java.util.ArrayList;
 
 /**
  * The worker's jobs for one supervised person (X0001), against the stand-in server: records entered on the
- * forms are found in the person's lists and details; refusals; the seeded care recommendations; a care plan read.
+ * forms are found in the person's lists and details; refusals; the seeded care recommendations and leave; a care plan read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorksJobsTest {
@@ -165,7 +168,7 @@ public class WorksJobsTest {
     @Test
     public void drugTestIsListedAndShownAsEntered() throws Exception {
         UrineAddActivity form = Robolectric.buildActivity(UrineAddActivity.class,
-                new Intent(app, UrineAddActivity.class).putExtra("id", "X0001").putExtra("info", person())).setup().get();
+                new Intent(app, UrineAddActivity.class).putExtra("id", "X0001").putExtra("info", person("X0001"))).setup().get();
         form.findViewById(R.id.tv_jc_lx).performClick();
         sure(R.id.bt_sure);
         form.findViewById(R.id.tv_jc_type).performClick();
@@ -257,7 +260,7 @@ public class WorksJobsTest {
 
     @Test
     public void carePlanAddedFromTheListIsListedAndShown() throws Exception {
-        Intent plans = new Intent(app, CareOnePeoPolicyListActivity.class).putExtra("id", "X0001").putExtra("info", person());
+        Intent plans = new Intent(app, CareOnePeoPolicyListActivity.class).putExtra("id", "X0001").putExtra("info", person("X0001"));
         Robolectric.buildActivity(CareOnePeoPolicyListActivity.class, plans).setup().get().findViewById(R.id.fab).performClick();
         CareOnePeoCeAddActivity form = Robolectric.buildActivity(CareOnePeoCeAddActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         form.findViewById(R.id.tv_help_type).performClick();
@@ -285,11 +288,36 @@ public class WorksJobsTest {
                 .getString("params_token"), "bh=YRYC-1"), null).getAsJsonObject("data").get("yzx").getAsString());
     }
 
+    @Test
+    public void personsLeaveIsListedAndShown() throws Exception {
+        Intent intent = new Intent(app, LeaveListActivity.class).putExtra("id", "X0002").putExtra("info", person("X0002"));
+        LeaveInfoActivity info = openRow(Robolectric.buildActivity(LeaveListActivity.class, intent).setup().get(), 2, LeaveInfoActivity.class);
+        ScreenKit.idleUntil(() -> !text(info, R.id.tv_info).isEmpty());
+        assertEquals("探望父母", text(info, R.id.tv_info));
+        assertEquals("湖南省长沙市岳麓区望岳街道", text(info, R.id.tv_wcd));
+        assertEquals("2026-12-05至2026-12-08", text(info, R.id.tv_type));
+        assertEquals("赵五", text(info, R.id.tv_work));
+    }
+
+    @Test
+    public void careMeasureUnfitIsRefusedWithoutReasonAndStoredWithIt() throws Exception {
+        Intent intent = new Intent(app, CareNoInfoActivity.class).putExtra("bh", "TJ-2").putExtra("pid", "X0001")
+                .putExtra("bf", "就业帮扶").putExtra("zjhm", "430102199001010011");
+        CareNoInfoActivity form = Robolectric.buildActivity(CareNoInfoActivity.class, intent).setup().get();
+        submit(form, R.id.bt_sure, null);
+        assertEquals("请输入无法关爱原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_case)).setText("已外出务工");
+        submit(form, R.id.bt_sure, app.getString(R.string.sub_sucess));
+        assertEquals("已外出务工", ScreenKit.call("/care/app/pagaTj/getPagaXq?query=" + SM2Utils.encrypt(XShareCacheUtils.getInstance()
+                .getString("params_token"), "xyrbh=X0001"), null).getAsJsonObject("data").getAsJsonArray("pagaTjs").get(1)
+                .getAsJsonObject().get("wfgayy").getAsString());
+    }
+
     // ---- the steps a worker takes ----
 
-    private static PeopleInfoEntity person() throws Exception {
+    private static PeopleInfoEntity person(String xyrbh) throws Exception {
         return new Gson().fromJson(ScreenKit.call("/personinfo/app/xdryJbxx/querySimple?query="
-                + SM2Utils.encrypt(XShareCacheUtils.getInstance().getString("params_token"), "xyrbh=X0001"), null).get("data"), PeopleInfoEntity.class);
+                + SM2Utils.encrypt(XShareCacheUtils.getInstance().getString("params_token"), "xyrbh=" + xyrbh), null).get("data"), PeopleInfoEntity.class);
     }
 
     /** Date, type, area (to the street), address, content, a photo and a video of a visit form. */
