@@ -60,7 +60,7 @@ public class LeaveFriendsAddListAdapter extends RecyclerView.Adapter<LeaveFriend
         });
     }
 
-    class Holder extends RecyclerView.ViewHolder {
+    class Holder extends RecyclerView.ViewHolder implements TextWatcher {
         EditText mEtName, mEtRelative, mEtAddress, mEtPhone;
         ImageView mIvCha;
         BfqyBean bean;
@@ -72,36 +72,28 @@ public class LeaveFriendsAddListAdapter extends RecyclerView.Adapter<LeaveFriend
             mEtAddress = itemView.findViewById(R.id.et_address);
             mEtPhone = itemView.findViewById(R.id.et_phone);
             mIvCha = itemView.findViewById(R.id.iv_cha);
-            mEtName.addTextChangedListener(new Watcher(0));
-            mEtRelative.addTextChangedListener(new Watcher(1));
-            mEtAddress.addTextChangedListener(new Watcher(2));
-            mEtPhone.addTextChangedListener(new Watcher(3));
+            mEtName.addTextChangedListener(this);
+            mEtRelative.addTextChangedListener(this);
+            mEtAddress.addTextChangedListener(this);
+            mEtPhone.addTextChangedListener(this);
         }
 
-        /** Writes one field of the row's bean: 0 name, 1 relation, 2 address, 3 phone. */
-        class Watcher implements TextWatcher {
-            private final int field;
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
 
-            Watcher(int field) {
-                this.field = field;
-            }
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
 
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (bean == null) return;
-                String text = s.toString();
-                if (field == 0) bean.setXm(text);
-                else if (field == 1) bean.setGx(text);
-                else if (field == 2) bean.setJtzz(text);
-                else bean.setLxdh(text);
+        /** Writes the row's fields into its bean: name, relation, home address, phone. */
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (bean != null) {
+                bean.setXm(mEtName.getText().toString());
+                bean.setGx(mEtRelative.getText().toString());
+                bean.setJtzz(mEtAddress.getText().toString());
+                bean.setLxdh(mEtPhone.getText().toString());
             }
         }
     }

@@ -56,43 +56,35 @@ public class YiDiGxAddListAdapter extends RecyclerView.Adapter<YiDiGxAddListAdap
         });
     }
 
-    class Holder extends RecyclerView.ViewHolder {
+    class Holder extends RecyclerView.ViewHolder implements TextWatcher {
         final ItemZxdGxAddBinding item;
         ZxdGxBean bean;
 
         Holder(ItemZxdGxAddBinding item) {
             super(item.getRoot());
             this.item = item;
-            item.etName.addTextChangedListener(new Watcher(0));
-            item.etPhone.addTextChangedListener(new Watcher(1));
-            item.etRelative.addTextChangedListener(new Watcher(2));
-            item.etUnit.addTextChangedListener(new Watcher(3));
+            item.etName.addTextChangedListener(this);
+            item.etPhone.addTextChangedListener(this);
+            item.etRelative.addTextChangedListener(this);
+            item.etUnit.addTextChangedListener(this);
         }
 
-        /** Writes one field of the row's bean: 0 name, 1 phone, 2 relation, 3 work unit. */
-        class Watcher implements TextWatcher {
-            private final int field;
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
 
-            Watcher(int field) {
-                this.field = field;
-            }
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
 
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (bean == null) return;
-                String text = s.toString();
-                if (field == 0) bean.setXm(text);
-                else if (field == 1) bean.setDh(text);
-                else if (field == 2) bean.setGx(text);
-                else bean.setJydw(text);
+        /** Writes the row's fields into its bean: name, phone, relation, work unit. */
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (bean != null) {
+                bean.setXm(item.etName.getText().toString());
+                bean.setDh(item.etPhone.getText().toString());
+                bean.setGx(item.etRelative.getText().toString());
+                bean.setJydw(item.etUnit.getText().toString());
             }
         }
     }
