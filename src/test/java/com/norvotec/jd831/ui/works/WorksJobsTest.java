@@ -353,7 +353,9 @@ public class WorksJobsTest {
         RecyclerView recycler = ((XRefreshLayout) list.findViewById(R.id.recycler)).getRecyclerView();
         ScreenKit.idleUntil(() -> {
             layOut(recycler);
-            return recycler.getChildCount() > headers;
+            RecyclerView.Adapter<?> rows = recycler.getAdapter();
+            // the headers come by their own request: the row after them is the first of another kind
+            return recycler.getChildCount() > headers && (headers == 0 || rows.getItemViewType(headers - 1) != rows.getItemViewType(headers));
         });
         recycler.getChildAt(headers).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
