@@ -6,7 +6,7 @@
 // person's overview, from the stored sign-ins and drug tests and the seed's test cycles; the to-do tasks (tasks,
 // done when a sign-in, leave or test of the period is stored) and the completion of the person's forms
 // (formProgress). Chat messages (chatMessages) are stored and pushed to their receiver;
-// the /chat/webrtc/* calls become pushes 900-909 to the other user.
+// the /chat/webrtc/* calls become pushes 900-909 to the other user. A party that is a task's bh is the task's worker (gzrybh).
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -41,7 +41,7 @@ final class HomeRoutes {
 
         routes.auth("/chat/app/recentContacts", r -> contacts(store, r.session.userId()));
         routes.auth("/chat/app/listHostory", r -> {
-            String me = r.session.userId(), other = r.need("otherId");
+            String me = r.session.userId(), other = party(store, r.need("otherId"));
             JsonObject page = new JsonObject();
             JsonArray records = new JsonArray();
             store.list("chatMessages", m -> between(m, me, other)).forEach(records::add);
@@ -52,7 +52,7 @@ final class HomeRoutes {
         routes.auth("/chat/app/unReadToReadForLookChatRecord", r -> {
             JsonObject read = new JsonObject();
             read.addProperty("read", true);
-            for (JsonObject m : store.list("chatMessages", m -> unread(m, r.session.userId(), r.need("otherId")))) {
+            for (JsonObject m : store.list("chatMessages", m -> unread(m, r.session.userId(), party(store, r.need("otherId"))))) {
                 store.update("chatMessages", "bh", Store.text(m, "bh"), read);
             }
             if (r.need("otherId").equals("-313543244729694")) { // the system notices' sender (SystemMsgActivity)
@@ -66,10 +66,11 @@ final class HomeRoutes {
         });
         routes.auth("/chat/app/sendMsg", r -> {
             JsonObject m = r.json();
-            String receiver = Store.text(m, "receiver");
+            String receiver = party(store, Store.text(m, "receiver"));
             if (receiver.isEmpty() || Store.text(m, "content").isEmpty()) {
                 throw new Routes.Fail(1, "消息不能为空");
             }
+            m.addProperty("receiver", receiver);
             m.addProperty("sender", r.session.userId());
             m.add("contentType", m.remove("action"));
             m.addProperty("date", Store.now());
@@ -240,6 +241,12 @@ final class HomeRoutes {
         return out;
     }
 
+    /** The user a chat party stands for: a to-do task's bh (its row's contact button) is the task's worker. */
+    private static String party(Store store, String id) {
+        JsonObject task = store.find("tasks", "bh", id);
+        return task == null ? id : Store.text(task, "gzrybh");
+    }
+
     private static boolean between(JsonObject m, String a, String b) {
         String s = Store.text(m, "sender"), t = Store.text(m, "receiver");
         return s.equals(a) && t.equals(b) || s.equals(b) && t.equals(a);
@@ -254,7 +261,7 @@ final class HomeRoutes {
 
     /** An invitation to the target: the caller's id, name and photo; a target already in a call answers busy (904). */
     private static int call(Routes routes, Req r, String action) {
-        String me = r.session.userId(), target = r.need("targetId");
+        String me = r.session.userId(), target = party(routes.store, r.need("targetId"));
         if (CALLS.containsKey(target) && !me.equals(CALLS.get(target))) {
             return routes.server.push.send(me, message("904", target, "", ""));
         }
@@ -265,7 +272,7 @@ final class HomeRoutes {
 
     /** Hang-up, cancel or refusal: the call is over for both users. */
     private static int end(Routes routes, Req r, String action) {
-        String me = r.session.userId(), target = r.need("targetId");
+        String me = r.session.userId(), target = party(routes.store, r.need("targetId"));
         CALLS.remove(me, target);
         CALLS.remove(target, me);
         return relay(routes, r, action, "", "");
@@ -273,7 +280,7 @@ final class HomeRoutes {
 
     /** A signal to the target (targetId) from the user. */
     private static int relay(Routes routes, Req r, String action, String content, String extra) {
-        return routes.server.push.send(r.need("targetId"), message(action, r.session.userId(), content, extra));
+        return routes.server.push.send(party(routes.store, r.need("targetId")), message(action, r.session.userId(), content, extra));
     }
 
     private static String session(String sessionId) {

@@ -21,6 +21,7 @@ import com.lannelix.base.utils.XShareCacheUtils;
 import com.lannelix.base.view.recycle.XRefreshLayout;
 import com.norvotec.jd831.R;
 import com.norvotec.jd831.ui.common.ScreenKit;
+import com.norvotec.jd831.ui.drug.chat.ChatActivity;
 import com.norvotec.jd831.ui.drug.daiban.CareXuQiuFeedActivity;
 import com.norvotec.jd831.ui.drug.daiban.DrugCareAssistActivity;
 import com.norvotec.jd831.ui.drug.daiban.DrugDbTaskListActivity;
@@ -171,19 +172,24 @@ public class MainLoopTest {
         });
     }
 
-    /** Taps a row and opens the screen it starts: that screen's class, and it opens without closing. */
+    /** Taps a row and opens the screen it starts: that screen's class, and it opens without closing; the intent that started it. */
     @SuppressWarnings("unchecked")
-    private static void opens(View tap, Class<?> screen) {
+    private static Intent opens(View tap, Class<?> screen) {
         ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", -1000L);
         tap.performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
         assertFalse(Robolectric.buildActivity((Class<? extends Activity>) screen, started).setup().get().isFinishing());
+        return started;
     }
 
     /** The home tab's menu and rows and each of the function centre's items open their screens. */
     @Test
     public void homeRowsMenuAndFunctionCentreOpenTheirScreens() throws Exception {
+        // lisi writes to zhangsan: he is the home tab's latest contact
+        ScreenKit.login("lisi");
+        ScreenKit.call("/chat/app/sendMsg", SM2Utils.encrypt(XShareCacheUtils.getInstance().getString("params_token"),
+                "{\"action\":\"0\",\"content\":\"收到请回复\",\"receiver\":\"U0001\"}"));
         ScreenKit.login();
         XShareCacheUtils.getInstance().putString("drug_id", "X0001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -193,11 +199,14 @@ public class MainLoopTest {
             opens(row(menu, i), menuScreens[i]);
         }
         RecyclerView home = ((XRefreshLayout) main.findViewById(R.id.mRecycle)).getRecyclerView();
-        idleUntil(() -> home.getAdapter().getItemCount() >= 5);
+        idleUntil(() -> home.getAdapter().getItemCount() >= 6);
         Class<?>[] rowScreens = {DrugInfoQxActivity.class, DrugSmartAssistActivity.class, DrugCareAssistActivity.class, SystemMsgActivity.class, WenJTzListActivity.class};
         for (int i = 0; i < rowScreens.length; i++) {
             opens(row(home, i), rowScreens[i]);
         }
+        Intent chat = opens(row(home, rowScreens.length), ChatActivity.class);
+        assertEquals("U0002", chat.getStringExtra("bh"));
+        assertEquals("李四", chat.getStringExtra("name"));
 
         ((BottomTabView) main.findViewById(R.id.mBottomTabView)).getTabItemList(2).performClick();
         idleUntil(() -> tab(main, DrugCenterFragment.class) != null

@@ -1,5 +1,6 @@
 package com.norvotec.jd831.adapter.drug;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,10 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lannelix.base.utils.XIntentUtil;
 import com.lannelix.base.view.recycle.IViewHolder;
 import com.lannelix.base.view.recycle.XViewHolder;
 import com.norvotec.jd831.R;
 import com.norvotec.jd831.bean.ChatUserEntity;
+import com.norvotec.jd831.ui.drug.chat.ChatActivity;
 import com.norvotec.jd831.utils.XImageUtils;
 
 public class MsgListHolder extends IViewHolder {
@@ -82,6 +85,15 @@ public class MsgListHolder extends IViewHolder {
             } else {
                 ivRead.setVisibility(View.GONE);
             }
+
+            // A tap opens the chat with this contact.
+            itemView.setOnClickListener(v -> {
+                Bundle bundle = new Bundle();
+                bundle.putString("bh", chatUserEntity.getId());
+                bundle.putString("name", chatUserEntity.getName());
+                bundle.putString("img", chatUserEntity.getImg());
+                XIntentUtil.redirectToNextActivity(MsgListHolder.this.mContext, ChatActivity.class, bundle);
+            });
         }
     }
 }

@@ -7,8 +7,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.JsonParser;
+import com.lannelix.base.net.XHttpResponseCallBack;
+import com.lannelix.base.net.XHttpUtils;
+import com.lannelix.base.utils.XShareCacheUtils;
 import com.norvotec.jd831.ApiHostUtils;
 import com.norvotec.jd831.R;
+import com.norvotec.jd831.utils.FileUtil;
+import com.norvotec.jd831.utils.StrUtils;
+import com.norvotec.jd831.utils.XImageUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +61,40 @@ public class FileShowActivityTest {
         for (ActivityController<FileShowActivity> c : List.of(pdf, video, other)) {
             c.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void aTextAttachmentIsFetchedToTheCacheForItsReader() throws Exception {
+        ReflectionHelpers.setStaticField(x.Ext.class, "app", null);
+        x.Ext.init(RuntimeEnvironment.getApplication());
+        XShareCacheUtils.init(RuntimeEnvironment.getApplication());
+        ScreenKit.login();
+        File note = File.createTempFile("note", ".txt");
+        Files.writeString(note.toPath(), "周一上午到工作站签到");
+        RequestParams upload = new RequestParams(ApiHostUtils.getHostUrl() + "/certificat/upload");
+        upload.addBodyParameter("file", note);
+        String[] saved = new String[1];
+        XHttpUtils.uploadFile(RuntimeEnvironment.getApplication(), upload, null, new XHttpResponseCallBack() {
+            @Override
+            public void onSuccess(String result) {
+                saved[0] = JsonParser.parseString(result).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("savePath").getAsString();
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+            }
+
+            @Override
+            public void onFinished() {
+            }
+        });
+        ScreenKit.idleUntil(() -> saved[0] != null);
+
+        ActivityController<FileShowActivity> txt = show(XImageUtils.getImgUrl(saved[0]));
+        assertEquals(View.VISIBLE, visible(txt, R.id.frame));
+        File cached = new File(FileUtil.SD_BASE + StrUtils.getFileNme(saved[0]));
+        ScreenKit.idleUntil(() -> cached.length() > 0);
+        assertEquals("周一上午到工作站签到", Files.readString(cached.toPath()));
+        txt.pause().stop().destroy();
     }
 }

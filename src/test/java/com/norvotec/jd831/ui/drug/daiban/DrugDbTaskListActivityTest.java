@@ -10,10 +10,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.farsunset.cim.sdk.android.CIMPushManager;
 import com.lannelix.base.utils.XShareCacheUtils;
 import com.lannelix.base.view.recycle.XRefreshLayout;
+import com.norvotec.jd831.ApiHostUtils;
 import com.norvotec.jd831.R;
+import com.norvotec.jd831.ui.common.LisiPhone;
 import com.norvotec.jd831.ui.common.ScreenKit;
+import com.norvotec.jd831.ui.drug.chat.ChatActivity;
 import com.norvotec.jd831.ui.drug.sign.DrugSignAddActivity;
 import com.norvotec.jd831.utils.SM2Utils;
 
@@ -60,6 +64,27 @@ public class DrugDbTaskListActivityTest {
         Intent form = shadowOf(screen).getNextStartedActivity();
         assertEquals(DrugSignAddActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("X0002", form.getStringExtra("id"));
+        // its 联系 button: the chat with the task's worker, lisi, who gets the message and answers
+        try (LisiPhone lisi = new LisiPhone()) {
+            CIMPushManager.connect(screen, ApiHostUtils.getIM().get(0).getIm(), ApiHostUtils.getIM().get(0).getImPort());
+            CIMPushManager.bind(screen, "U0003");
+            todo.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bt_lian).performClick();
+            ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+            ((TextView) chat.findViewById(R.id.et_info)).setText("请问本月签到在哪天？");
+            chat.findViewById(R.id.bt_send).performClick();
+            assertEquals("请问本月签到在哪天？", lisi.awaits("0").getString("content"));
+            LisiPhone.request("/chat/app/sendMsg?query=", "receiver=U0003&action=0&content=月底前都可以");
+            RecyclerView rows = chat.findViewById(R.id.mRecycle);
+            idleUntil(() -> { // the reply is the chat's last row
+                int last = rows.getAdapter().getItemCount() - 1;
+                rows.scrollToPosition(last);
+                ScreenKit.layOut(rows);
+                RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(last);
+                return row != null && "月底前都可以".equals(((TextView) row.itemView.findViewById(R.id.left_content)).getText().toString());
+            });
+        } finally {
+            CIMPushManager.destroy(screen);
+        }
         // what the sign-in form sends (its own test fills it in), then a pull to refresh
         ScreenKit.call("/sign/app/qd/saveQd", SM2Utils.encrypt(XShareCacheUtils.getInstance().getString("params_token"),
                 "{\"xyrbh\":\"X0002\",\"xyrxm\":\"赵六\",\"lx\":\"0\"}"));
