@@ -83,7 +83,10 @@ public final class Store {
         return list(collection, filter).size();
     }
 
-    /** Stores a record with a new bh (unless it has one) and its time (cjsj); by whom (cjr) when known. */
+    /**
+     * Stores a record with a new bh (unless it has one) and its time (cjsj); by whom (cjr) when known. A record that
+     * carries the bh of a stored one replaces it.
+     */
     public synchronized JsonObject save(String collection, JsonObject rec, String by) {
         JsonObject copy = rec.deepCopy();
         if (text(copy, "bh").isEmpty()) {
@@ -93,7 +96,9 @@ public final class Store {
         if (by != null) {
             copy.addProperty("cjr", by);
         }
-        records(collection).add(copy);
+        List<JsonObject> records = records(collection);
+        records.removeIf(stored -> text(stored, "bh").equals(text(copy, "bh")));
+        records.add(copy);
         return copy.deepCopy();
     }
 

@@ -38,6 +38,7 @@ import com.norvotec.jd831.bean.LoginEntity;
 import com.norvotec.jd831.bean.ReadMsgNumBean;
 import com.norvotec.jd831.databinding.ActivityMainBinding;
 import com.norvotec.jd831.push.PushUtil;
+import com.norvotec.jd831.service.keepappalive.KeepAliveManager;
 import com.norvotec.jd831.ui.base.XBaseActivity;
 import com.norvotec.jd831.ui.drug.chat.VideoChatActivity;
 import com.norvotec.jd831.ui.drug.chat.VoiceChatActivity;
@@ -87,6 +88,7 @@ public class MainActivity extends XBaseActivity<ActivityMainBinding> implements 
         FactoryUtils.checkAppVersion(this);
         EventBus.getDefault().register(this);
         CIMListenerManager.registerMessageListener(this);
+        KeepAliveManager.getInstance(this).init();
         parseIntent(getIntent());
         if (StrUtils.isHuNan()) {
 
@@ -436,6 +438,7 @@ public class MainActivity extends XBaseActivity<ActivityMainBinding> implements 
         super.onDestroy();
         CIMListenerManager.removeMessageListener(this);
         EventBus.getDefault().unregister(this);
+        KeepAliveManager.getInstance(this).stopScreenListenerOnDestroy();
         if (mDisposable1 != null) {
             mDisposable1.dispose();
             mDisposable1 = null;

@@ -22,6 +22,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.lannelix.base.utils.XShareCacheUtils;
 import com.lannelix.base.view.recycle.XRefreshLayout;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -55,6 +57,7 @@ import com.norvotec.jd831.ui.works.visit.HomeVisitListActivity;
 import com.norvotec.jd831.ui.works.visit.VisitEduAddActivity;
 import com.norvotec.jd831.ui.works.visit.VisitEduInfoActivity;
 import com.norvotec.jd831.ui.works.urine.UrineAddActivity;
+import com.norvotec.jd831.ui.works.urine.UrineInfoActivity;
 import com.norvotec.jd831.ui.works.visit.VisitEduListActivity;
 import com.norvotec.jd831.utils.ButtonUtils;
 import com.norvotec.jd831.utils.SM2Utils;
@@ -76,6 +79,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The worker's jobs for one supervised person (X0001), against the stand-in server: records entered on the
@@ -166,7 +170,7 @@ public class WorksJobsTest {
     }
 
     @Test
-    public void drugTestIsListedAndShownAsEntered() throws Exception {
+    public void drugTestIsListedShownAndReplacedWhenSentBackAndEdited() throws Exception {
         UrineAddActivity form = Robolectric.buildActivity(UrineAddActivity.class,
                 new Intent(app, UrineAddActivity.class).putExtra("id", "X0001").putExtra("info", person("X0001"))).setup().get();
         form.findViewById(R.id.tv_jc_lx).performClick();
@@ -185,6 +189,26 @@ public class WorksJobsTest {
         assertEquals("阴性", text(info, R.id.tv_result));
         assertEquals("正常检测", text(info, R.id.tv_lx));
         assertEquals("李四", text(info, R.id.tv_work_name));
+
+        // sent back (process P0004), it is edited again from its approval panel and replaces its record
+        String bh = info.getIntent().getStringExtra("id");
+        UrineInfoActivity returned = Robolectric.buildActivity(UrineInfoActivity.class, new Intent(app, UrineInfoActivity.class).putExtra("id", bh)
+                .putExtra("tag", "2").putExtra("key", "jc").putExtra("pro", "P0004").putExtra("aid", "U0002").putExtra("tid", "T0004-2")).setup().get();
+        ScreenKit.idleUntil(() -> !text(returned, R.id.tv_result).isEmpty() && returned.findViewById(R.id.bt_tg_edit).hasOnClickListeners());
+        returned.findViewById(R.id.bt_tg_edit).performClick();
+        UrineAddActivity again = Robolectric.buildActivity(UrineAddActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        EventBus.getDefault().post(new InputEntity("照片已重拍", 1));
+        submit(again, R.id.bt_sure, "添加成功");
+        JsonArray stored = ScreenKit.call("/check/app/jc/page?query=" + SM2Utils.encrypt(XShareCacheUtils.getInstance().getString("params_token"),
+                "xyrbh=X0001&rows=0"), null).getAsJsonObject("data").getAsJsonArray("records");
+        List<JsonObject> same = new ArrayList<>();
+        stored.forEach(record -> {
+            if (record.getAsJsonObject().get("bh").getAsString().equals(bh)) {
+                same.add(record.getAsJsonObject());
+            }
+        });
+        assertEquals(1, same.size());
+        assertEquals("照片已重拍", same.get(0).get("bz").getAsString());
     }
 
     @Test
