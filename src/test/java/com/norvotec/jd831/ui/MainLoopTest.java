@@ -39,6 +39,7 @@ import com.norvotec.jd831.ui.drug.urine.DrugUrineListActivity;
 import com.norvotec.jd831.ui.drug.wenjuan.WenJTzListActivity;
 import com.norvotec.jd831.ui.drug.yidi.YiDiServListActivity;
 import com.norvotec.jd831.ui.user.LoginActivity;
+import com.norvotec.jd831.ui.user.SettingActivity;
 import com.norvotec.jd831.utils.ButtonUtils;
 import com.norvotec.jd831.utils.SM2Utils;
 import com.norvotec.jd831.widget.BottomTabView;
@@ -147,6 +148,21 @@ public class MainLoopTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", XShareCacheUtils.getInstance().getString("auto_token"));
         assertTrue(main.isFinishing());
+    }
+
+    /** The profile tab laid out: its settings icon has a size, and a tap on it opens the settings. */
+    @Test
+    public void theProfileTabsSettingsIconOpensTheSettings() throws Exception {
+        ScreenKit.login();
+        XShareCacheUtils.getInstance().putString("drug_id", "X0001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomTabView) main.findViewById(R.id.mBottomTabView)).getTabItemList(3).performClick();
+        idleUntil(() -> tab(main, DrugMineFragment.class) != null && "张三".equals(text(tab(main, DrugMineFragment.class), R.id.tv_name)));
+        View mine = tab(main, DrugMineFragment.class);
+        ScreenKit.layOut(mine);
+        View settings = mine.findViewById(R.id.iv_set);
+        assertTrue(settings.getWidth() > 0 && settings.getHeight() > 0);
+        opens(settings, SettingActivity.class);
     }
 
     @Test
