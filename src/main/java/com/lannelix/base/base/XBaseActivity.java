@@ -92,6 +92,7 @@ public abstract class XBaseActivity<T extends ViewBinding> extends AppCompatActi
      * 请求权限
      */
     protected void requestPermission(String[] permissions) {
+        final String[] requested = permissions;
         XXPermissions.with(this)
                 .permission(permissions)
                 .request(new OnPermissionCallback() {
@@ -106,7 +107,7 @@ public abstract class XBaseActivity<T extends ViewBinding> extends AppCompatActi
                             onPermissionOpenAll();
                         } else {
                             List<String> deniedList = new ArrayList();
-                            for (String permission : permissions) {
+                            for (String permission : requested) {
                                 int permissionCheck = PermissionChecker.checkSelfPermission(XBaseActivity.this, permission);
                                 if (permissionCheck != PermissionChecker.PERMISSION_GRANTED) {
                                     deniedList.add(permission);
