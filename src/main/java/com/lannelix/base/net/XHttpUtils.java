@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lannelix.base.utils.XDialogUtils;
 import com.lannelix.base.utils.XIntentUtil;
 import com.lannelix.base.utils.XNetworkUtil;
@@ -146,9 +147,13 @@ public class XHttpUtils {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                // Any HTTP status arrives here, so non-2xx bodies also reach onSuccess.
+                // Any HTTP status arrives here; non-2xx bodies are reported through onFailed.
                 String result = response.body().string();
                 Log.i("post", "result: " + result);
+                if (!response.isSuccessful()) {
+                    callBack.onFailed(-1, response.message());
+                    return;
+                }
                 callBack.onSuccess(result);
             }
         });
@@ -488,7 +493,12 @@ public class XHttpUtils {
             } else if (code == 413) {//文件过大上传失败
                 XToastUtil.showToast(context, "文件过大上传失败，请重新上传");
             } else {
-                XResultData result = new Gson().fromJson(httpError.getResult(), XResultData.class);
+                XResultData result = null;
+                try {
+                    result = new Gson().fromJson(httpError.getResult(), XResultData.class);
+                } catch (JsonSyntaxException e) {
+                    Log.i("post", "httpError body not json: " + e.getMessage());
+                }
                 if (result != null) {
                     // A 401 status in the body clears the login key, user info and both tokens
                     // before prompting a new login.
