@@ -55,7 +55,11 @@ public class LeaveFriendsAddListAdapter extends RecyclerView.Adapter<LeaveFriend
         holder.mEtPhone.setText(bean.getLxdh());
         holder.bean = bean;
         holder.mIvCha.setOnClickListener(v -> {
-            list.remove(holder.getAdapterPosition());
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
+            list.remove(pos);
             notifyDataSetChanged();
         });
     }
