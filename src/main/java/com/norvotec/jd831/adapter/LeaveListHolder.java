@@ -50,8 +50,10 @@ public class LeaveListHolder extends IViewHolder {
 
         @Override
         protected void onBindData(LeaveListEntity data) {
-            // When the status or its name is missing, the title is not set in this bind.
+            // When the status or its name is missing, the title is cleared and shown in dark grey.
             if (data.getZt() == null || TextUtils.isEmpty(data.getZt().getName())) {
+                mTvTitle.setText("");
+                mTvTitle.setTextColor(Color.parseColor("#2b2b2b"));
 
             } else {
                 // Status code "2" appends a fixed suffix and turns the title orange. Every other
