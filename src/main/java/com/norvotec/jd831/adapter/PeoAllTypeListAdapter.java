@@ -3,6 +3,7 @@ package com.norvotec.jd831.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,10 +29,11 @@ public class PeoAllTypeListAdapter extends RecyclerView.Adapter<PeoAllTypeListAd
 
     private OnItemDataListener onItemDataListener;
     /**
-     * -1 means nothing has been picked yet. Enable and style rules only apply when this is above
-     * 0.
+     * -1 means nothing has been picked yet. Enable and style rules only apply when this is 0 or
+     * above.
      */
     private int last=-1;
+    private final SparseBooleanArray picked = new SparseBooleanArray();
 
     public PeoAllTypeListAdapter(Context mContext, List<PeoTypeListEntity> data) {
         this.mContext = mContext;
@@ -51,8 +53,8 @@ public class PeoAllTypeListAdapter extends RecyclerView.Adapter<PeoAllTypeListAd
         // The left badge shows the first character of the name, so the name must not be empty.
         holder.mTvLeftTitle.setText(bean.getRydjzt().getName().substring(0, 1));
         // Example with 4 rows: last=3 enables rows 0 and 3 and disables 1 and 2. last=1 enables
-        // rows 0–2 and disables row 3. With last at 0 or -1, rows keep their previous state.
-        if(last>0){
+        // rows 0–2 and disables row 3. With last at -1, rows keep their previous state.
+        if(last>=0){
             if(last==data.size()-1){//最后一项，只有第一项和最后一项可以选中修改
                 if(i==0 || i==data.size()-1){
                     holder.itemView.setEnabled(true);
@@ -75,6 +77,9 @@ public class PeoAllTypeListAdapter extends RecyclerView.Adapter<PeoAllTypeListAd
                 }
             }
         }
+        if(picked.get(i)){
+            holder.mTvLeftTitle.setTextColor(Color.parseColor("#0053e2"));
+        }
         holder.itemView.setOnClickListener(view -> {
             // mContext must be an Activity, because the dialog is built on it.
             CodeNameDialog dialog = new CodeNameDialog((Activity) mContext, bean.getRyyjzt());
@@ -86,6 +91,7 @@ public class PeoAllTypeListAdapter extends RecyclerView.Adapter<PeoAllTypeListAd
                 holder.mTvLeftTitle.setTextColor(Color.parseColor("#0053e2"));
                 // Storing the picked index and then refreshing every row re-applies the enable
                 // rules above.
+                picked.put(i, true);
                 last=i;
                 notifyDataSetChanged();
             });
