@@ -48,6 +48,7 @@ public class SignTimeTopHolder extends IViewHolder {
                 mTvTime.setText(data.getKssj() + " 至 " + data.getJssj());
             } else {
                 mTvTimeTitle.setText("当前无签到周期");
+                mTvTime.setText("");
             }
         }
     }
