@@ -51,7 +51,11 @@ public class TalkNeiRongAddListAdapter extends RecyclerView.Adapter<TalkNeiRongA
         holder.mEtBthrnr.setText(bean.getBthrnr());
         holder.bean = bean;
         holder.mIvCha.setOnClickListener(v -> {
-            list.remove(holder.getAdapterPosition());
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
+            list.remove(pos);
             notifyDataSetChanged();
         });
     }
