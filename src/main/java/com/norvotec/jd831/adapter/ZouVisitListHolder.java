@@ -72,9 +72,11 @@ public class ZouVisitListHolder extends IViewHolder {
 
         @Override
         protected void onBindData(VisitListEntity entity) {
-            // A null getLx leaves the title from the earlier bind on a recycled row.
+            // A null getLx clears the title so a recycled row shows none from an earlier bind.
             if(entity.getLx()!=null) {
                 mTvTitle.setText(entity.getLx().getName());
+            } else {
+                mTvTitle.setText("");
             }
             // Both labels are fixed and include full-width spaces (U+3000). They are rewritten on
             // every bind.
