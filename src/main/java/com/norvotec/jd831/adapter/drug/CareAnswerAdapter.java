@@ -84,7 +84,10 @@ public class CareAnswerAdapter extends RecyclerView.Adapter<CareAnswerAdapter.Ho
 
         // Typed text is written back to the bound item, so it stays with the data rather than with
         // the recycled view.
-        holder.mMedit.addTextChangedListener(new TextWatcher() {
+        if (holder.mWatcher != null) {
+            holder.mMedit.removeTextChangedListener(holder.mWatcher);
+        }
+        holder.mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -99,7 +102,8 @@ public class CareAnswerAdapter extends RecyclerView.Adapter<CareAnswerAdapter.Ho
             public void afterTextChanged(Editable s) {
                 daItemVOListBean.setEditString(s.toString());
             }
-        });
+        };
+        holder.mMedit.addTextChangedListener(holder.mWatcher);
     }
 
     @Override
@@ -120,6 +124,7 @@ public class CareAnswerAdapter extends RecyclerView.Adapter<CareAnswerAdapter.Ho
     class Holder extends RecyclerView.ViewHolder {
         TextView mTitle;
         EditText mMedit;
+        TextWatcher mWatcher;
 
 
         Holder(View itemView) {
