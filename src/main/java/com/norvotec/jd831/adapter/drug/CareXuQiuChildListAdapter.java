@@ -61,7 +61,10 @@ public class CareXuQiuChildListAdapter extends RecyclerView.Adapter<CareXuQiuChi
             holder.mTvTitle.setVisibility(View.VISIBLE);
         }
 
-        holder.mMedit.addTextChangedListener(new TextWatcher() {
+        if (holder.mWatcher != null) {
+            holder.mMedit.removeTextChangedListener(holder.mWatcher);
+        }
+        holder.mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -77,7 +80,8 @@ public class CareXuQiuChildListAdapter extends RecyclerView.Adapter<CareXuQiuChi
                 // Keeps the entered text on the bean, so the parent list can read it later.
                 listBean.setEditString(holder.mMedit.getText().toString());
             }
-        });
+        };
+        holder.mMedit.addTextChangedListener(holder.mWatcher);
         // Posts the bean itself on the default EventBus. This adapter does not update isChoice()
         // or redraw on its own.
         holder.itemView.setOnClickListener(v -> EventBus.getDefault().post(listBean));
@@ -96,6 +100,7 @@ public class CareXuQiuChildListAdapter extends RecyclerView.Adapter<CareXuQiuChi
         TextView mTvEtTitle;
         EditText mMedit;
         LinearLayout mLinEt;
+        TextWatcher mWatcher;
 
         Holder(View itemView) {
             super(itemView);
