@@ -50,6 +50,9 @@ public class DrugCareAssistAnswerListAdapter extends RecyclerView.Adapter<DrugCa
     public void onBindViewHolder(final Holder holder, int i) {
         final DrugCareAssistBean.DaItemVOListBean message = codeEntityList.get(i);
         holder.mTitle.setText(message.getDaContent());
+        if (holder.watcher != null) {
+            holder.mMedit.removeTextChangedListener(holder.watcher);
+        }
         // Answered question: the chosen row gets the checked icon and its icon is disabled. If
         // saved text exists, it is shown read-only in place of the title.
         if (!TextUtils.isEmpty(choice)) {
@@ -90,6 +93,7 @@ public class DrugCareAssistAnswerListAdapter extends RecyclerView.Adapter<DrugCa
             holder.linInfo.setVisibility(View.VISIBLE);
             holder.mTitle.setVisibility(View.GONE);
             holder.imageView.setVisibility(View.VISIBLE);
+            holder.tvEtInfo.setVisibility(View.VISIBLE);
             holder.tvEtInfo.setText(message.getDaContent());
             holder.mMedit.setInputType(InputType.TYPE_CLASS_TEXT);  //设置为普通文本
             holder.mMedit.setHint("请输入其他内容");
@@ -114,7 +118,7 @@ public class DrugCareAssistAnswerListAdapter extends RecyclerView.Adapter<DrugCa
             holder.mMedit.setHint("请输入其他内容");
         }
 
-        holder.mMedit.addTextChangedListener(new TextWatcher() {
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -131,7 +135,8 @@ public class DrugCareAssistAnswerListAdapter extends RecyclerView.Adapter<DrugCa
                 // getEditString().
                 message.setEditString(holder.mMedit.getText().toString());
             }
-        });
+        };
+        holder.mMedit.addTextChangedListener(holder.watcher);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,6 +163,7 @@ public class DrugCareAssistAnswerListAdapter extends RecyclerView.Adapter<DrugCa
         View mViewX;
         TextView tvEtInfo;
         LinearLayout linInfo;
+        TextWatcher watcher;
 
         Holder(View itemView) {
             super(itemView);
