@@ -76,11 +76,12 @@ public class DrugCareAssistListAdapter extends RecyclerView.Adapter<DrugCareAssi
             // A one-element array lets the lambda update the tapped index. It starts at 0, so
             // confirming without a tap checks the first option.
             int[] choiceIndex = {0};
+            String[] tappedCode = {null};
             drugCareAssistAnswerListAdapter.setOnItemDataListener((integer, o) -> {
                 DrugCareAssistBean.DaItemVOListBean drugCareAssistBean = (DrugCareAssistBean.DaItemVOListBean) o;
                 drugCareAssistAnswerListAdapter.getChoiceLast(integer);
-                // The tap stores the DaBh right away, before confirm is pressed.
-                messageEntity.setCodeChoice(drugCareAssistBean.getDaBh());
+                // The tap records the DaBh locally; it is stored only when confirm is pressed.
+                tappedCode[0] = drugCareAssistBean.getDaBh();
                 choiceIndex[0] = integer;
                 Log.i("kkk", "选中的编号: " + drugCareAssistBean.getDaBh());
             });
@@ -98,12 +99,13 @@ public class DrugCareAssistListAdapter extends RecyclerView.Adapter<DrugCareAssi
                 if (!messageEntity.getDaItemVOList().get(choiceIndex[0]).getType().equals("1")) {
                     messageEntity.setCodeChoice(messageEntity.getDaItemVOList().get(choiceIndex[0]).getDaBh());
                 }
-                // Type "1" needs a code already stored by a tap.
+                // Type "1" needs a code already recorded by a tap.
                 if (messageEntity.getDaItemVOList().get(choiceIndex[0]).getType().equals("1")){
-                    if (TextUtils.isEmpty(messageEntity.getCodeChoice())) {
+                    if (TextUtils.isEmpty(tappedCode[0])) {
                         XToastUtil.showToast(context, "请选择答案");
                         return;
                     }
+                    messageEntity.setCodeChoice(tappedCode[0]);
                 }
                 // Posts the whole message on the default EventBus. The answer is carried in
                 // getCodeChoice() and the options' edit text.
