@@ -44,8 +44,11 @@ public class DrugChatDaiBanAdapter extends RecyclerView.Adapter<DrugChatDaiBanAd
             holder.textView.setText("信息待完善");
             holder.tvGo.setText("去完善");
         } else {
+            holder.tvGo.setText(holder.defaultGo);
             if (ywListEntity.getRwRwlxEnum() != null) {
                 holder.textView.setText(ywListEntity.getRwRwlxEnum().getName());
+            } else {
+                holder.textView.setText(holder.defaultInfo);
             }
         }
     }
@@ -60,11 +63,15 @@ public class DrugChatDaiBanAdapter extends RecyclerView.Adapter<DrugChatDaiBanAd
 
         TextView textView;
         TextView tvGo;
+        CharSequence defaultInfo;
+        CharSequence defaultGo;
 
         Holder(@NonNull View itemView) {
             super(itemView);
             textView = itemView.findViewById(R.id.tv_info);
             tvGo = itemView.findViewById(R.id.tv_go);
+            defaultInfo = textView.getText();
+            defaultGo = tvGo.getText();
         }
     }
 }
