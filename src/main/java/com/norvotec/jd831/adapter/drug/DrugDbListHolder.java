@@ -72,6 +72,9 @@ public class DrugDbListHolder extends IViewHolder {
             // String concatenation turns a null phone into the text "null", while the tap handler
             // below treats null as empty.
             mTvMobile.setText("联系电话：" + ywListEntity.getPhone());
+            mIvTag.setImageDrawable(null);
+            mTvTime.setText("");
+            btZzCz.setText("");
             if (ywListEntity.getRwRwlx() != null)
                 switch (ywListEntity.getRwRwlx()) {
                     // Codes 11 and 17 share the label and button text but use different icons.
@@ -134,8 +137,7 @@ public class DrugDbListHolder extends IViewHolder {
                         mTvTime.setText("考察周期：" + ywListEntity.getKssj() + "至" + ywListEntity.getJssj());
                         btZzCz.setText("");
                         break;
-                    // Codes 8, 9 and 12 set no period text, so mTvTime keeps whatever it already
-                    // showed.
+                    // Codes 8, 9 and 12 set no period text, so mTvTime stays blank.
                     case "8":
                         mIvTag.setImageResource(R.mipmap.ic_wfxyi);
                         btZzCz.setText("");
