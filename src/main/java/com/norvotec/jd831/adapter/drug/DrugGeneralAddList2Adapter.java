@@ -51,8 +51,11 @@ public class DrugGeneralAddList2Adapter extends RecyclerView.Adapter<DrugGeneral
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         GeneralGx1Entity groupEntity=list.get(position);
-        // A row whose ryxm is empty leaves all three fields untouched, so a recycled holder keeps
-        // its previous text. For a non-empty ryxm, relation and phone are cleared when missing.
+        holder.mEtName.removeTextChangedListener((TextWatcher) holder.mEtName.getTag());
+        holder.mEtRelative.removeTextChangedListener((TextWatcher) holder.mEtRelative.getTag());
+        holder.mEtPhone.removeTextChangedListener((TextWatcher) holder.mEtPhone.getTag());
+        // A row whose ryxm is empty clears all three fields. For a non-empty ryxm, relation and
+        // phone are cleared when missing.
         if (!TextUtils.isEmpty(groupEntity.getRyxm())) {
             if(!TextUtils.isEmpty(groupEntity.getRyxm())) {
                 holder.mEtName.setText(groupEntity.getRyxm());
@@ -72,10 +75,14 @@ public class DrugGeneralAddList2Adapter extends RecyclerView.Adapter<DrugGeneral
                 holder.mEtPhone.setText("");
             }
 
+        } else {
+            holder.mEtName.setText("");
+            holder.mEtRelative.setText("");
+            holder.mEtPhone.setText("");
         }
 
-        // Each bind replaces the fields' watchers. Only non-empty text is stored, so clearing a
-        // field keeps the entity's old value.
+        // Each bind replaces the fields' watchers. The text is stored as typed, so clearing a
+        // field clears the entity's value.
         holder.watch(holder.mEtName, new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -85,7 +92,7 @@ public class DrugGeneralAddList2Adapter extends RecyclerView.Adapter<DrugGeneral
             }
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s)) {
+                if (s != null) {
                     groupEntity.setRyxm(s.toString());
                 }
             }
@@ -101,7 +108,7 @@ public class DrugGeneralAddList2Adapter extends RecyclerView.Adapter<DrugGeneral
             }
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s)) {
+                if (s != null) {
                     groupEntity.setRygx(s.toString());
                 }
             }
@@ -117,7 +124,7 @@ public class DrugGeneralAddList2Adapter extends RecyclerView.Adapter<DrugGeneral
             }
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s)) {
+                if (s != null) {
                     groupEntity.setLxdh(s.toString());
                 }
             }
