@@ -48,8 +48,11 @@ public class DrugGeneralAddListAdapter extends RecyclerView.Adapter<DrugGeneralA
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         final GeneralGxEntity groupEntity = list.get(position);
+        holder.mEtName.removeTextChangedListener((TextWatcher) holder.mEtName.getTag());
+        holder.mEtRelative.removeTextChangedListener((TextWatcher) holder.mEtRelative.getTag());
+        holder.mEtPhone.removeTextChangedListener((TextWatcher) holder.mEtPhone.getTag());
         // The three fields are filled only when the name is non-empty. With an empty name, all
-        // three keep whatever text the view already holds.
+        // three are cleared.
         if (!TextUtils.isEmpty(groupEntity.getRyxm())) {
             if (!TextUtils.isEmpty(groupEntity.getRyxm()))
                 holder.mEtName.setText(groupEntity.getRyxm());
@@ -65,6 +68,10 @@ public class DrugGeneralAddListAdapter extends RecyclerView.Adapter<DrugGeneralA
                 holder.mEtPhone.setText(groupEntity.getLxdh());
             else
                 holder.mEtPhone.setText("");
+        } else {
+            holder.mEtName.setText("");
+            holder.mEtRelative.setText("");
+            holder.mEtPhone.setText("");
         }
         // Each watcher writes into the entity captured for this bind; the next bind replaces it.
         holder.watch(holder.mEtName, new TextWatcher() {
@@ -80,11 +87,9 @@ public class DrugGeneralAddListAdapter extends RecyclerView.Adapter<DrugGeneralA
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text is never written back, so clearing a field leaves the last non-empty
-                // value in the entity. The same holds for the other two watchers.
-                if (!TextUtils.isEmpty(s)) {
-                    groupEntity.setRyxm(s.toString());
-                }
+                // The text is always written back, so clearing a field clears the value in the
+                // entity. The same holds for the other two watchers.
+                groupEntity.setRyxm(s.toString());
             }
         });
 
@@ -101,9 +106,7 @@ public class DrugGeneralAddListAdapter extends RecyclerView.Adapter<DrugGeneralA
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s)) {
-                    groupEntity.setRygx(s.toString());
-                }
+                groupEntity.setRygx(s.toString());
             }
         });
 
@@ -120,9 +123,7 @@ public class DrugGeneralAddListAdapter extends RecyclerView.Adapter<DrugGeneralA
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s)) {
-                    groupEntity.setLxdh(s.toString());
-                }
+                groupEntity.setLxdh(s.toString());
             }
         });
 
