@@ -68,6 +68,7 @@ public class DrugLeaveListHolder extends IViewHolder {
         @Override
         protected void onBindData(final LeaveListEntity entity) {
 
+            lin.setVisibility(View.GONE);
             // Any exception while reading the status is swallowed. The title then keeps its
             // previous text and colour, and the rest of the row still binds.
             try {
