@@ -1,6 +1,7 @@
 package com.norvotec.jd831.adapter.drug;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
@@ -60,6 +61,7 @@ public class DrugSmartAssistListAdapter extends RecyclerView.Adapter<DrugSmartAs
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         ZhiNengCodeEntity bean = codeEntityList.get(position);
+        holder.linXt.setVisibility(View.GONE);
         // The first position ignores the bean's contents and always shows the centered welcome
         // title with no content, divider or to-do card.
         if (position==0){
@@ -88,12 +90,14 @@ public class DrugSmartAssistListAdapter extends RecyclerView.Adapter<DrugSmartAs
                 String user = UserInfoUtils.getUserInfo().getUserName();
                 // Only the last two characters of the current user name are shown as the
                 // right-side label.
-                holder.rightName.setText(UserInfoUtils.getUserInfo().getUserName().substring(user.length()-2));
+                holder.rightName.setText(UserInfoUtils.getUserInfo().getUserName().substring(Math.max(0, user.length()-2)));
                 holder.linDb.setVisibility(View.GONE);
             }else {//系统回复
                 holder.rightBubble.setVisibility(View.GONE);
                 holder.leftBubble.setVisibility(View.VISIBLE);
                 holder.leftContent.setText(bean.getName());
+                holder.leftContent.setTextColor(holder.leftContentColors);
+                holder.leftContent.setOnClickListener(null);
                 holder.linDb.setVisibility(View.GONE);
 
                 if (!TextUtils.isEmpty(bean.getCode())){//跳转请假重新签到
@@ -139,13 +143,13 @@ public class DrugSmartAssistListAdapter extends RecyclerView.Adapter<DrugSmartAs
 
                         holder.mTvDanwei.setOnClickListener(v ->{
                             // A callback value of "1" opens Gaode; any other value opens Baidu.
-                            // The search text is the label as displayed, including its "单位："
+                            // The search text is the unit name alone, without the "单位："
                             // prefix.
                             DialogUtils.mapDialog(context, (s, s1) -> {
                                 if (s.equals("1")){//高德地图
-                                    MapUtil.openGaoDe(context,holder.mTvDanwei.getText().toString());
+                                    MapUtil.openGaoDe(context,bean.getUnit());
                                 }else {//百度地图
-                                    MapUtil.goToBaiduMap(context,holder.mTvDanwei.getText().toString());
+                                    MapUtil.goToBaiduMap(context,bean.getUnit());
                                 }
                             });
                         });
@@ -250,6 +254,7 @@ public class DrugSmartAssistListAdapter extends RecyclerView.Adapter<DrugSmartAs
     class Holder extends RecyclerView.ViewHolder {
         RoundedImageView leftImage;
         TextView leftName, leftContent;
+        ColorStateList leftContentColors;
         LinearLayout leftBubble;
         TextView rightContent;
         TextView rightName;
@@ -269,6 +274,7 @@ public class DrugSmartAssistListAdapter extends RecyclerView.Adapter<DrugSmartAs
             leftImage = itemView.findViewById(R.id.left_image);
             leftName = itemView.findViewById(R.id.left_name);
             leftContent = itemView.findViewById(R.id.left_content);
+            leftContentColors = leftContent.getTextColors();
             leftBubble = itemView.findViewById(R.id.left_bubble);
             leftTitle = itemView.findViewById(R.id.left_title);
             rightContent = itemView.findViewById(R.id.right_content);
