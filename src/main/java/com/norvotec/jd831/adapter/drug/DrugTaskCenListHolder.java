@@ -76,6 +76,8 @@ public class DrugTaskCenListHolder extends IViewHolder {
                     mTvDay.setText("");
                 }
 
+            } else {
+                mTvDay.setText("");
             }
             mTvName.setText(bean.getXm());
             if (bean.getRyyjzt() != null) {
@@ -111,7 +113,7 @@ public class DrugTaskCenListHolder extends IViewHolder {
             // The icon is chosen by task type code. "6", "10", "25" and "26" share the same icon,
             // and "12" is the only one taken from drawable rather than mipmap. Codes not listed
             // here leave the current image unchanged.
-            if (bean.getRwRwlx() != null) {
+            if (bean.getRwRwlx() != null && bean.getRwRwlx().getCode() != null) {
                 switch (bean.getRwRwlx().getCode()) {
                     case "0":
                         mIvTag.setImageResource(R.mipmap.ic_jiance);
