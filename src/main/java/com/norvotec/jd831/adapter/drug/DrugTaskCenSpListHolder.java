@@ -193,6 +193,8 @@ public class DrugTaskCenSpListHolder extends IViewHolder {
                             break;
                     }
                 });
+            } else {
+                itemView.setOnClickListener(null);
             }
         }
     }
