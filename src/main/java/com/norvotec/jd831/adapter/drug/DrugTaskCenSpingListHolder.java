@@ -197,6 +197,9 @@ public class DrugTaskCenSpingListHolder extends IViewHolder {
                             break;
                     }
                 });
+            } else {
+                mIvTag.setImageDrawable(null);
+                itemView.setOnClickListener(null);
             }
 
 
