@@ -94,8 +94,9 @@ public class GuanKongZqListHolder extends IViewHolder {
             // The listener is replaced on every bind, so it captures the current entity and not
             // one from an earlier binding of this recycled view.
             itemView.setOnClickListener(view -> {
-                // Only entities with ckxq 1 open a detail screen; taps on all others do nothing.
-                if (entity.getCkxq() == 1) {
+                // Only entities with ckxq 1 and a task type code open a detail screen; taps on all
+                // others do nothing.
+                if (entity.getCkxq() == 1 && entity.getRwlx() != null && entity.getRwlx().getCode() != null) {
                     String code = entity.getRwlx().getCode();
                     Bundle bundle = new Bundle();
                     bundle.putString("id", entity.getYwbbh());
