@@ -98,8 +98,13 @@ public class WJDtXmChoiceAdapter extends RecyclerView.Adapter<WJDtXmChoiceAdapte
 
             } else if (answerType.equals("2")) {
                 //多选
-                holder.mEdit.setVisibility(View.GONE);
-                holder.mImgCheck.setImageResource(R.mipmap.ic_ddx_t);
+                if (dto.isChoice()) {
+                    holder.mImgCheck.setImageResource(R.mipmap.ic_ddxz_t);
+                    holder.mEdit.setVisibility(android.text.TextUtils.equals("1", dto.getLx()) ? View.VISIBLE : View.GONE);
+                } else {
+                    holder.mEdit.setVisibility(View.GONE);
+                    holder.mImgCheck.setImageResource(R.mipmap.ic_ddx_t);
+                }
                 // Toggles in place without a rebind. The fill-in box opens for lx "1" options when
                 // checked, and its text is cleared when unchecked.
                 holder.itemView.setOnClickListener(view -> {
