@@ -65,10 +65,12 @@ public class WjDtXmHxAdapter extends RecyclerView.Adapter<WjDtXmHxAdapter.Holder
                 holder.mEdit.setText(tmsBean.getDas());
             } else {
                 holder.tvTag.setVisibility(View.GONE);
+                holder.mRecycleChoice.setVisibility(View.VISIBLE);
                 holder.mEdit.setVisibility(View.GONE);
             }
         } else {
             holder.tvTag.setVisibility(View.GONE);
+            holder.mRecycleChoice.setVisibility(View.VISIBLE);
             holder.mEdit.setVisibility(View.GONE);
         }
         // das goes to the child adapter along with the options. The code is "" when lx is null.
