@@ -147,7 +147,7 @@ public class PushUtil {
      * its name and description, so calling this on every login is harmless.
      */
     private static void createChannel(Context context) {
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel;
            //创建消息渠道
             channel = new NotificationChannel("channel_831","系统消息",NotificationManager.IMPORTANCE_HIGH);
