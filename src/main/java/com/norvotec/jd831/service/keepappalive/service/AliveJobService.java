@@ -71,4 +71,12 @@ public class AliveJobService extends JobService {
         return false;
     }
 
+    @Override
+    public void onDestroy() {
+        if (mKeepAliveService == this) {
+            mKeepAliveService = null;
+        }
+        super.onDestroy();
+    }
+
 }
