@@ -33,6 +33,8 @@ public class PlayerMusicService extends Service {
     private void stopPlayMusic() {
         if (mMediaPlayer != null) {
             mMediaPlayer.stop();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
     }
 
