@@ -120,8 +120,8 @@ public class MainActivity extends XBaseActivity<ActivityMainBinding> implements 
                     bundle.putString("action", action);
                     bundle.putString("push", "push");
                     bundle.putString("bh", json.getString("sender"));
-                    bundle.putString("name", json.getString("senderName"));
-                    bundle.putString("img", json.getString("senderImg"));
+                    bundle.putString("name", json.optString("senderName"));
+                    bundle.putString("img", json.optString("senderImg"));
                     if (!TextUtils.isEmpty(action) && action.equals("901")) {
                         XIntentUtil.redirectToNextActivity(this, VideoChatActivity.class, bundle);
                     } else if (!TextUtils.isEmpty(action) && action.equals("900")) {
@@ -145,6 +145,8 @@ public class MainActivity extends XBaseActivity<ActivityMainBinding> implements 
                 }
                 connectCim();
             } catch (JSONException e) {
+                Log.e("cim", "parseIntent: ", e);
+                connectCim();
             }
         }
     }
@@ -450,6 +452,10 @@ public class MainActivity extends XBaseActivity<ActivityMainBinding> implements 
     }
 
     private void chongLianCim() {
+        if (mDisposable1 != null) {
+            mDisposable1.dispose();
+            mDisposable1 = null;
+        }
         Observable.interval(5, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
