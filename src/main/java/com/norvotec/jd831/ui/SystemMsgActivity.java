@@ -153,8 +153,10 @@ public class SystemMsgActivity extends XBaseActivity<ActivityBaseListBinding> im
             if (page < totalPage) {
                 page = page + 1;
                 isShow = false;
+                getData();
+            } else {
+                binding.recycler.setPullLoadMoreCompleted();
             }
-            getData();
         } else {
             page = 1;
             isPage = true;
