@@ -125,8 +125,8 @@ public abstract class XBaseChatActivity<T extends ViewBinding> extends AppCompat
                             //存放没有打开的权限
                             List<String> deniedPermissions = new ArrayList<>();
                             //遍历判断
-                            for (String permission : permissions) {
-                                // When only some were granted, each granted name is checked again
+                            for (String permission : recourt) {
+                                // When only some were granted, each requested name is checked again
                                 // and any still missing is asked for once more with
                                 // PERMISSION_REQUEST_CODE.
                                 if (PermissionChecker.checkSelfPermission(XBaseChatActivity.this, permission)
