@@ -66,6 +66,7 @@ public class CameraActivity extends UIActivity {
      * initCameraParameters reads it to pick the JPEG rotation.
      */
     private int cameraPosition = 1;//0代表前置摄像头，1代表后置摄像头
+    private AMapLocationClient locationClient;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,9 +120,27 @@ public class CameraActivity extends UIActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (camera == null && textureView.isAvailable()) {
+            openCamera(textureView.getSurfaceTexture());
+        }
+    }
+
+    @Override
     protected void onPause() {
         stopPreview(true);//暂停预览
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -169,7 +188,8 @@ public class CameraActivity extends UIActivity {
     private void openCamera(SurfaceTexture surface) {
         if (camera == null) {
             try {
-                // Always the back camera, matching the initial cameraPosition of 1.
+                // Always the back camera, so cameraPosition is reset to 1 to match.
+                cameraPosition = 1;
                 camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);//0代表后置摄像头
                 camera.setPreviewTexture(surface);//将相机类和textureview关联
                 initCameraParameters(textureView.getWidth(), textureView.getHeight());//调整预览图像宽高比例，调整角度
@@ -405,11 +425,11 @@ public class CameraActivity extends UIActivity {
                     break;
                 case ExifInterface.ORIENTATION_TRANSPOSE:
                     matrix.setRotate(90);
-                    matrix.setScale(-1, 1);
+                    matrix.postScale(-1, 1);
                     break;
                 case ExifInterface.ORIENTATION_TRANSVERSE:
                     matrix.setRotate(-90);
-                    matrix.setScale(-1, 1);
+                    matrix.postScale(-1, 1);
                     break;
             }
             // The final argument, true, applies filtering when the matrix transforms the bitmap.
@@ -455,6 +475,7 @@ public class CameraActivity extends UIActivity {
                     if (isSuccess != null && isSuccess) {
                         ivOk.setVisibility(View.VISIBLE);
                     } else {
+                        restartPreview();//重新预览
                         ivTakePhoto.setVisibility(View.VISIBLE);
                     }
                 }
@@ -479,6 +500,7 @@ public class CameraActivity extends UIActivity {
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.SignIn);
         AMapLocationClient client = new AMapLocationClient(getApplicationContext());
+        locationClient = client;
         client.setLocationOption(option);
         client.setLocationListener(aMapLocation -> {
             // Updates continue until the first successful fix, which is cached under lon, lat and
