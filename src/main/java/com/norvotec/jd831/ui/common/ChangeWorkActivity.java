@@ -147,6 +147,10 @@ public class ChangeWorkActivity extends XBase1Activity<ActivityChangeWorkBinding
     }
 
     private void getLoad() {
+        if (TextUtils.isEmpty(loginKey)) {
+            getLoginKeyData((jsonKey, loginKeyStr) -> getLoad());
+            return;
+        }
         String randomKey = XShareCacheUtils.getInstance().getString("randomKey");
         // The areaId query is encrypted with the server-issued loginKey, and randomKey is sent in
         // clear alongside it.
@@ -238,11 +242,11 @@ public class ChangeWorkActivity extends XBase1Activity<ActivityChangeWorkBinding
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantRes) {
         super.onRequestPermissionsResult(requestCode, permissions, grantRes);
-        // Without fine-location permission the AMap client is started. With it, the IP lookup
+        // With fine-location permission the AMap client is started. Without it, the IP lookup
         // runs. Both run only while no workstation is saved.
         for (int i = 0; i < permissions.length; i++) {
             int afl = ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
-            if (afl != PackageManager.PERMISSION_GRANTED) {
+            if (afl == PackageManager.PERMISSION_GRANTED) {
                 if (TextUtils.isEmpty(XShareCacheUtils.getInstance().getString("check_work"))) {
                     Log.i("kkk", "onRequestPermissionsResult: ");
                     location();
@@ -256,12 +260,17 @@ public class ChangeWorkActivity extends XBase1Activity<ActivityChangeWorkBinding
     }
 
     /**
-     * The client is a local variable. It stops itself after the first successful fix. On an error
-     * code it keeps running.
+     * The client is kept in a field and released in onDestroy. It stops itself after the first
+     * successful fix. On an error code it keeps running.
      */
+    private AMapLocationClient mLocationClient;
+
     private void location() {
         AMapLocationClientOption option = MapUtil.getDefaultOption();
-        AMapLocationClient mLocationClient = new AMapLocationClient(getApplicationContext());
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        mLocationClient = new AMapLocationClient(getApplicationContext());
         //设置定位参数
         mLocationClient.setLocationOption(option);
         // 设置定位监听
@@ -339,6 +348,16 @@ public class ChangeWorkActivity extends XBase1Activity<ActivityChangeWorkBinding
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     @Override
