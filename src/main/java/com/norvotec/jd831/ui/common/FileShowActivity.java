@@ -35,6 +35,7 @@ public class FileShowActivity extends XBaseActivity<ActivityFileShowBinding> imp
 
     private String fileUrl;
     private TbsReaderView mTbsReaderView;
+    private Callback.Cancelable downloadTask;
 
     @Override
     protected ActivityFileShowBinding getViewBinding() {
@@ -95,6 +96,9 @@ public class FileShowActivity extends XBaseActivity<ActivityFileShowBinding> imp
         // Player and reader are released here so playback and the reader stop when the screen
         // closes.
         JzvdStd.releaseAllVideos();
+        if (null != downloadTask) {
+            downloadTask.cancel();
+        }
         if (null != mTbsReaderView) {
             mTbsReaderView.onStop();
         }
@@ -124,7 +128,7 @@ public class FileShowActivity extends XBaseActivity<ActivityFileShowBinding> imp
             // next visit.
             params.setAutoRename(false);
             params.setSaveFilePath(FileUtil.SD_BASE + StrUtils.getFileNme(fileUrl));
-            x.http().get(params, new Callback.ProgressCallback<File>() {
+            downloadTask = x.http().get(params, new Callback.ProgressCallback<File>() {
                 @Override
                 public void onSuccess(File result) {
                     dialog.dismiss();
@@ -134,8 +138,9 @@ public class FileShowActivity extends XBaseActivity<ActivityFileShowBinding> imp
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-                    // A failed download only closes the dialog and leaves the reader empty.
+                    // A failed download closes the dialog and tells the user; the reader stays empty.
                     dialog.dismiss();
+                    XToastUtil.showToast(FileShowActivity.this, "文件下载失败");
                 }
 
                 @Override
