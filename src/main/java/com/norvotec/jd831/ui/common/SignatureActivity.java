@@ -206,8 +206,10 @@ public class SignatureActivity extends XBase1Activity<ActivitySignZiBinding> imp
             bos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }
