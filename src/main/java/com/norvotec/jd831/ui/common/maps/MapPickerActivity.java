@@ -118,7 +118,8 @@ public class MapPickerActivity extends XBaseActivity<ActivityMapPickerBinding> {
         new Thread(() -> {
             List<MapChoiceEntity> found = new ArrayList<>();
             try {
-                for (Address address : new Geocoder(this, Locale.SIMPLIFIED_CHINESE).getFromLocation(lat, lon, 1)) {
+                List<Address> addresses = new Geocoder(this, Locale.SIMPLIFIED_CHINESE).getFromLocation(lat, lon, 1);
+                for (Address address : addresses != null ? addresses : new ArrayList<Address>()) {
                     found.add(new MapChoiceEntity(addressText(address), lat, lon, null));
                 }
             } catch (IOException e) {
@@ -139,7 +140,8 @@ public class MapPickerActivity extends XBaseActivity<ActivityMapPickerBinding> {
         new Thread(() -> {
             List<MapChoiceEntity> found = new ArrayList<>();
             try {
-                for (Address address : new Geocoder(this, Locale.SIMPLIFIED_CHINESE).getFromLocationName(text, 10)) {
+                List<Address> addresses = new Geocoder(this, Locale.SIMPLIFIED_CHINESE).getFromLocationName(text, 10);
+                for (Address address : addresses != null ? addresses : new ArrayList<Address>()) {
                     if (address.hasLatitude() && address.hasLongitude()) {
                         found.add(new MapChoiceEntity(addressText(address), address.getLatitude(), address.getLongitude(), null));
                     }
