@@ -397,7 +397,8 @@ public class ChatActivity extends XBaseChatActivity<ActivityChatBinding> impleme
 
             @Override
             public void onFailed(int errorCode, String msg) {
-
+                list.remove(entity);
+                mAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -635,6 +636,10 @@ public class ChatActivity extends XBaseChatActivity<ActivityChatBinding> impleme
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         CIMListenerManager.removeMessageListener(this);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     private void connectCim() {
