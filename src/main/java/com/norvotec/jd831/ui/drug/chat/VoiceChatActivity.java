@@ -238,6 +238,7 @@ public class VoiceChatActivity extends AppCompatActivity implements CIMEventList
             }
         }
         loadPointAnim();
+        djsTwoMinHungUp();
     }
 
     /**
@@ -459,7 +460,17 @@ public class VoiceChatActivity extends AppCompatActivity implements CIMEventList
         }
         if (null != mPeerConnection) {
             mPeerConnection.close();
+            mPeerConnection.dispose();
             mPeerConnection = null;
+        }
+        if (null != mPeerConnectionFactory) {
+            mPeerConnectionFactory.dispose();
+            mPeerConnectionFactory = null;
+        }
+        if (null != client) {
+            client.stopLocation();
+            client.onDestroy();
+            client = null;
         }
         if (null != svrLocal) {
             svrLocal.release();
@@ -851,6 +862,10 @@ public class VoiceChatActivity extends AppCompatActivity implements CIMEventList
 
             @Override
             public void onSetSuccess() {
+                for (IceCandidate candidate : pendingCandidates) {
+                    mPeerConnection.addIceCandidate(candidate);
+                }
+                pendingCandidates.clear();
             }
         }, description);
     }
@@ -899,10 +914,10 @@ public class VoiceChatActivity extends AppCompatActivity implements CIMEventList
     }
 
     /**
-     * Candidates that arrive before the PeerConnection exists wait until the remote offer is set.
+     * Candidates that arrive before the remote description is set wait until it is set.
      */
     private void receivedCandidate(IceCandidate iceCandidate) {
-        if (null != mPeerConnection) {
+        if (null != mPeerConnection && null != mPeerConnection.getRemoteDescription()) {
             mPeerConnection.addIceCandidate(iceCandidate);
         } else {
             pendingCandidates.add(iceCandidate);
@@ -944,12 +959,11 @@ public class VoiceChatActivity extends AppCompatActivity implements CIMEventList
             mPeerConnection = null;
         }
         if (mediaPlayerGd != null) {
-            mediaPlayerGd.stop();
-            mediaPlayerGd.release();
+            mediaPlayerGd.setOnCompletionListener(MediaPlayer::release);
             mediaPlayerGd = null;
         }
         if (TextUtils.isEmpty(pageFrom)) {
-            sendContent("5", "1");//发送挂断通话信息
+            sendContent("5", "");//发送挂断通话信息
         }
         if (mDisposable1 != null) {
             mDisposable1.dispose();
@@ -977,6 +991,8 @@ public class VoiceChatActivity extends AppCompatActivity implements CIMEventList
         mediaPlayerGd = MediaPlayer.create(this, R.raw.guaduan);
         if (mediaPlayerGd != null) {
             mediaPlayerGd.start();
+            mediaPlayerGd.setOnCompletionListener(MediaPlayer::release);
+            mediaPlayerGd = null;
         }
         if (mediaPlayerJS != null) {
             mediaPlayerJS.stop();
@@ -1058,7 +1074,7 @@ public class VoiceChatActivity extends AppCompatActivity implements CIMEventList
                 hangUp();
             } else if (message.getAction().equals("906")) {//906.通话已拒绝
                 XToastUtil.showToast(this, "已挂断");
-                hangUp();
+                hangUpFromDf();
             } else if (message.getAction().equals("907")) {//IceCandidate
                 try {
                     // The keys id, label and candidate mirror the object built in
@@ -1096,9 +1112,11 @@ public class VoiceChatActivity extends AppCompatActivity implements CIMEventList
                 }
             } else if (message.getAction().equals("909")) {//909.收到answer
                 String content = message.getContent();
-                // This assumes mPeerConnection was already created by call() after a 902 message,
-                // because receivedAnswer uses the field without a null check.
-                receivedAnswer(new SessionDescription(SessionDescription.Type.ANSWER, content));
+                // The answer is applied only when call() has already created mPeerConnection
+                // after a 902 message.
+                if (null != mPeerConnection) {
+                    receivedAnswer(new SessionDescription(SessionDescription.Type.ANSWER, content));
+                }
             }
         }
 
