@@ -214,6 +214,7 @@ public class CareAnswerActivity extends XBaseActivity<ActivityCareAnswerBinding>
                             // without a next question cannot resend them.
                             daBh = "";
                             tmBh = "";
+                            editInfo = "";
                             listBeanList = null;
                             // Non-null data is the next question, which is shown in place of the
                             // current one.
