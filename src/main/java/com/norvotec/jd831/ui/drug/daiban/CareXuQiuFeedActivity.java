@@ -57,7 +57,7 @@ public class CareXuQiuFeedActivity extends XBaseActivity<ActivityCareXuqiuFeedBi
         // yjztbh stays null until this callback returns. The bundles built on submit carry
         // whatever value it has at tap time.
         FactoryUtils.getUserData(this, UserInfoUtils.getUserInfo().getYhXdryId(), entity -> {
-            if (entity == null || entity.getYjztbhList() == null) return;
+            if (entity == null || entity.getYjztbhList() == null || entity.getYjztbhList().isEmpty()) return;
             if (entity.getYjztbhList().get(0) != null) {
                 yjztbh = entity.getYjztbhList().get(0).getYjztbh();
             }
@@ -158,6 +158,8 @@ public class CareXuQiuFeedActivity extends XBaseActivity<ActivityCareXuqiuFeedBi
             name = bean.getName();
             if (!TextUtils.isEmpty(bean.getEditString())) {
                 info = bean.getEditString();
+            } else {
+                info = null;
             }
             if (careXuQiuBeanList != null && careXuQiuBeanList.size() > 0) {
                 for (int i = 0; i < careXuQiuBeanList.size(); i++) {
