@@ -112,7 +112,7 @@ public class DrugDbTaskListActivity extends XBaseActivity<ActivityTaskDbListBind
         });
 
         //审批
-        binding.recyclerSp.setOnPullLoadMoreListener(new XRefreshLayout.PullLoadMoreListener() {
+        XRefreshLayout.PullLoadMoreListener spListener = new XRefreshLayout.PullLoadMoreListener() {
             @Override
             public void onRefresh() {
                 // A pull-to-refresh on this list repeats the request for whichever approval tab is
@@ -132,7 +132,9 @@ public class DrugDbTaskListActivity extends XBaseActivity<ActivityTaskDbListBind
                 // always declined.
                 return false;
             }
-        });
+        };
+        binding.recyclerSp.setOnPullLoadMoreListener(spListener);
+        binding.recyclerSping.setOnPullLoadMoreListener(spListener);
         //逾期
         binding.recyclerYq.setOnPullLoadMoreListener(new XRefreshLayout.PullLoadMoreListener() {
             @Override
@@ -235,6 +237,9 @@ public class DrugDbTaskListActivity extends XBaseActivity<ActivityTaskDbListBind
 
             @Override
             public void onFailed(int code, String failedMsg) {
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -347,6 +352,9 @@ public class DrugDbTaskListActivity extends XBaseActivity<ActivityTaskDbListBind
 
                     @Override
                     public void onFailed(int code, String failedMsg) {
+                        if (yuQiPage > 1) {
+                            yuQiPage--;
+                        }
                     }
                 });
     }
