@@ -336,7 +336,7 @@ public class DrugHistoryMsgActivity extends XBaseActivity<ActivityDrugLishiInfoB
 
             @Override
             public void onFailed(int throwable, String msg) {
-
+                finish();
             }
 
             @Override
