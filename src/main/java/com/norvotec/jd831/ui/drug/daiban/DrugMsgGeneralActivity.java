@@ -244,7 +244,7 @@ public class DrugMsgGeneralActivity extends XBaseActivity<ActivityDrugYibanBaseI
 
             @Override
             public void onFailed(int i, String s) {
-
+                finish();
             }
 
             @Override
