@@ -445,6 +445,12 @@ public class DrugHomeFragment extends BaseFragment implements CIMEventListener, 
     }
 
     @Override
+    public void onDestroyView() {
+        CIMListenerManager.removeMessageListener(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
