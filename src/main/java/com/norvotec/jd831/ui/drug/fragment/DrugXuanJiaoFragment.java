@@ -145,14 +145,14 @@ public class DrugXuanJiaoFragment extends BaseFragment implements XRefreshLayout
         });
 
 
-        // With app auth, the other two tab icons start INVISIBLE, which keeps their layout space;
-        // otherwise they start visible.
+        // With app auth, the other two tab icons start visible; otherwise they start INVISIBLE,
+        // which keeps their layout space.
         if (ApiHostUtils.getAppAuth()) {
-            ivDy.setVisibility(View.INVISIBLE);
-            ivNr.setVisibility(View.INVISIBLE);
-        } else {
             ivDy.setVisibility(View.VISIBLE);
             ivNr.setVisibility(View.VISIBLE);
+        } else {
+            ivDy.setVisibility(View.INVISIBLE);
+            ivNr.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -223,8 +223,9 @@ public class DrugXuanJiaoFragment extends BaseFragment implements XRefreshLayout
                 Type type = new TypeToken<XResultData<XResultPageData<WxDyListEntity>>>() {
                 }.getType();
                 XResultData<XResultPageData<WxDyListEntity>> resultData = new Gson().fromJson(result, type);
-                // Status 0 is success; any other status only shows the server's errorInfo and
-                // leaves the list unchanged. Null data also leaves everything unchanged.
+                // Status 0 is success; any other status shows the server's errorInfo, takes a
+                // load-more's page back and leaves the list unchanged. Null data also leaves
+                // everything unchanged.
                 if (resultData.getStatus() == 0) {
                     if (resultData.getData() != null) {
                         // totalPage comes from this response, so onLoadMore limits itself by the
@@ -247,13 +248,18 @@ public class DrugXuanJiaoFragment extends BaseFragment implements XRefreshLayout
                         }
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     XToastUtil.showToast(getActivity(), resultData.getErrorInfo());
                 }
             }
 
             @Override
             public void onFailed(int code, String message) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
 
             // Ends the pull-to-refresh/load-more state of this list once the request finishes.
@@ -306,13 +312,18 @@ public class DrugXuanJiaoFragment extends BaseFragment implements XRefreshLayout
                         }
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     XToastUtil.showToast(getActivity(), resultData.getErrorInfo());
                 }
             }
 
             @Override
             public void onFailed(int code, String message) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -365,13 +376,18 @@ public class DrugXuanJiaoFragment extends BaseFragment implements XRefreshLayout
                         }
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     XToastUtil.showToast(getActivity(), resultData.getErrorInfo());
                 }
             }
 
             @Override
             public void onFailed(int code, String message) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
