@@ -144,7 +144,9 @@ public class JDSXHBListActivity extends XBaseActivity<ActivityBaseListBinding> i
 
                     @Override
                     public void onFailed(int errorCode, String errorMsg) {
-
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
