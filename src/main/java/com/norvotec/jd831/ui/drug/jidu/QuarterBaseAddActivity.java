@@ -138,8 +138,8 @@ public class QuarterBaseAddActivity  extends XBaseActivity<ActivityQuarterBaseAd
         reportDate = QuarterEditItemBinding.inflate(getLayoutInflater(), binding.editCard, true);
         reportingContent = QuarterEditItemBinding.inflate(getLayoutInflater(), binding.editCard, true);
 
-        // editJDSXHBUI runs first, so any default that initJDSXHBUI writes afterwards replaces a
-        // value filled from the record.
+        // editJDSXHBUI runs first. initJDSXHBUI then writes the year and quarter defaults only where
+        // no extra gave them, and today's date only where the date is still empty.
         editJDSXHBUI();
         initJDSXHBUI();
 
@@ -150,9 +150,12 @@ public class QuarterBaseAddActivity  extends XBaseActivity<ActivityQuarterBaseAd
         reportYear.title.setText("汇报年份");
         reportYear.edit.setHint("请选择汇报年份");
 
-        // Defaults the field to the current year only when no year came from the extras.
+        // Defaults the field to the current year when no year came from the extras. A year from the
+        // extras is shown when no record was passed.
         if(year ==null){
             reportYear.edit.setText("" + data.get(Calendar.YEAR));
+        } else if (this.data == null) {
+            reportYear.edit.setText(year);
         }
         reportYear.edit.setOnClickListener(view -> {
             Calendar start = Calendar.getInstance();
@@ -204,6 +207,8 @@ public class QuarterBaseAddActivity  extends XBaseActivity<ActivityQuarterBaseAd
             // Index now_quarter - 1 relies on getQuarterList being ordered from the first quarter
             // to the fourth.
             reportQuarter.edit.setText(jdasourceData.get(now_quarter - 1));
+        } else if (this.data == null) {
+            reportQuarter.edit.setText(QuarterCalculator.getJdString(quarter));
         }
         reportQuarter.edit.setOnClickListener(view -> {
             ArrayList<String> jdasourceData = QuarterCalculator.getQuarterList();
@@ -250,7 +255,9 @@ public class QuarterBaseAddActivity  extends XBaseActivity<ActivityQuarterBaseAd
         //默认时间
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String time = dateFormat.format(data.getTime());
-        reportDate.edit.setText(time);
+        if (TextUtils.isEmpty(reportDate.edit.getText())) {
+            reportDate.edit.setText(time);
+        }
         reportDate.edit.setOnClickListener(view -> {
             Calendar startDate = Calendar.getInstance();
             // Date range is 1900-01-01 up to now. Unparsable text falls back to the current date.
@@ -376,7 +383,9 @@ public class QuarterBaseAddActivity  extends XBaseActivity<ActivityQuarterBaseAd
         scrollView.post(() -> {
             int[] location = new int[2];
             button.getLocationOnScreen(location);
-            int buttonY = location[1];
+            int[] scrollLocation = new int[2];
+            scrollView.getLocationOnScreen(scrollLocation);
+            int buttonY = location[1] - scrollLocation[1] + scrollView.getScrollY();
             int buttonHeight = button.getHeight();
             // 滚动到按钮底部可见
             scrollView.smoothScrollTo(0, buttonY - buttonHeight);
@@ -409,6 +418,11 @@ public class QuarterBaseAddActivity  extends XBaseActivity<ActivityQuarterBaseAd
         String dateStr = reportDate.edit.getText().toString();
         String reportingContentStr = reportingContent.edit.getText().toString();
 
+        if (peopleListEntity == null) {
+            XToastUtil.showToast(QuarterBaseAddActivity.this, "人员信息加载中，请稍后重试");
+            getData();
+            return;
+        }
         // Needs peopleListEntity from getData's response for the name. The quarter label is
         // converted to its code for the request.
         QuarterlyAddEntity addEntity = new QuarterlyAddEntity(
