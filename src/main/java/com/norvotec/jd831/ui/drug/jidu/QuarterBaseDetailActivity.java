@@ -95,6 +95,9 @@ public class QuarterBaseDetailActivity extends XBaseActivity<ActivityQuarterBase
                                 // Relies on handleJDSXHB having already stored the loaded detail;
                                 // before that, quarterlyPostData is null.
                                 QuarterlyDetailsEntity entity = (QuarterlyDetailsEntity) quarterlyPostData;
+                                if (entity == null) {
+                                    break;
+                                }
                                 // Overwrites the "jd" put above with the quarter stored in the
                                 // loaded record, so the edit screen shows the saved quarter.
                                 bundle.putString("jd", entity.getJd());
@@ -167,7 +170,7 @@ public class QuarterBaseDetailActivity extends XBaseActivity<ActivityQuarterBase
         // 构建日期字符串，保持两位数月份格式
         String startDate = year + "-" + (startMonth < 10 ? "0" + startMonth : startMonth) + "-01";
         String endDate;
-        // Only the fourth quarter ends on the 31st; quarters 1 to 3 always end on day 30, e.g.
+        // The first and fourth quarters end on the 31st; quarters 2 and 3 end on day 30, e.g.
         // quarter 2 gives "-04-01" to "-06-30".
         if (quarter == 4) {
             // 第四季度截止到12月31日
@@ -175,7 +178,7 @@ public class QuarterBaseDetailActivity extends XBaseActivity<ActivityQuarterBase
         } else {
             // For quarters 1 to 3 the end month is 3, 6 or 9, so it always gets a leading zero
             // here.
-            endDate = year + "-" + (endMonth < 10 ? "0" + endMonth : endMonth) + "-30";
+            endDate = year + "-" + (endMonth < 10 ? "0" + endMonth : endMonth) + (endMonth == 3 ? "-31" : "-30");
         }
         quarterInfo.put("year", year);
         quarterInfo.put("quarter", quarter);
@@ -256,12 +259,14 @@ public class QuarterBaseDetailActivity extends XBaseActivity<ActivityQuarterBase
                         peopleListEntity = resultData.getData();
                         getDetailData();
                     }
+                } else {
+                    XToastUtil.showToast(QuarterBaseDetailActivity.this, resultData.getErrorInfo());
                 }
             }
 
             @Override
             public void onFailed(int errCode, String errMsg) {
-
+                XToastUtil.showToast(QuarterBaseDetailActivity.this, errMsg);
             }
 
             @Override
@@ -323,7 +328,9 @@ public class QuarterBaseDetailActivity extends XBaseActivity<ActivityQuarterBase
                 XResultData<Object> resultData = new Gson().fromJson(result, new TypeToken<XResultData<Object>>() {
                 }.getType());
                 if (resultData.getStatus() == 0) {
-                    handleJDSXHB(resultData.getData());
+                    if (resultData.getData() != null) {
+                        handleJDSXHB(resultData.getData());
+                    }
                 } else {
                     XToastUtil.showToast(QuarterBaseDetailActivity.this, resultData.getErrorInfo());
                 }
