@@ -140,6 +140,11 @@ public class DrugLeaveAddActivity extends XBaseActivity<ActivityLeaveAddBinding>
             TimePickerView timePickerView = new TimePickerBuilder(this, (date, v1) -> {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                 String time = format.format(date);
+                String endText = binding.tvJsTime.getText().toString();
+                if (!TextUtils.isEmpty(endText) && endText.compareTo(time) < 0) {
+                    XToastUtil.showToast(this, "结束时间不能早于开始时间");
+                    return;
+                }
                 // The start is kept as epoch milliseconds so the end-date picker can compare
                 // against it.
                 startTime = date.getTime();
