@@ -139,6 +139,9 @@ public class DrugLeaveListActivity extends XBaseActivity<ActivityBaseListBinding
             }
             @Override
             public void onFailed(int errCode, String errMsg) {
+                if (page > 1) {
+                    page = page - 1;
+                }
             }
             @Override
             public void onFinished() {
