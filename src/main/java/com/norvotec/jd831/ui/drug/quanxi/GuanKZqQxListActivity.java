@@ -130,7 +130,9 @@ public class GuanKZqQxListActivity extends XBaseActivity<ActivityQxListBinding> 
 
             @Override
             public void onFailed(int errorCode, String message) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
