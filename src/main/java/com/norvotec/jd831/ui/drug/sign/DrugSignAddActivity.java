@@ -431,6 +431,7 @@ public class DrugSignAddActivity extends XBaseActivity<ActivityDrugSignAddBindin
     }
 
     private AMapLocationClient client;
+    private boolean permissionRequestedAgain;
 
     @Override
     protected void onPermissionOpenAll() {
@@ -501,13 +502,14 @@ public class DrugSignAddActivity extends XBaseActivity<ActivityDrugSignAddBindin
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // If location, camera or either storage permission is still denied, the full set is
-        // requested again, including audio.
+        // requested again once, including audio.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //权限申请的回调函数
-        if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED ||
+        if (!permissionRequestedAgain && (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED ||
                 ActivityCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED ||
                 ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED ||
-                ActivityCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)) {
+            permissionRequestedAgain = true;
             XPermissionUtil.initPermission(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE", Permission.RECORD_AUDIO});
         }
