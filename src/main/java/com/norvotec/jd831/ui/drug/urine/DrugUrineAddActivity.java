@@ -276,6 +276,8 @@ public class DrugUrineAddActivity extends XBaseActivity<ActivityDrugUrineAddBind
             // ids and names are parallel lists, one entry per level: province, city, district,
             // town. Only the levels present in the result are written.
             dialog.setAreaPickerViewCallback((names, ids) -> {
+                shengId = cityId = quId = zhenId = null;
+                sheng = city = qu = zhen = null;
                 if (ids.size() >= 1) {
                     shengId = ids.get(0);
                     sheng = names.get(0);
@@ -292,7 +294,8 @@ public class DrugUrineAddActivity extends XBaseActivity<ActivityDrugUrineAddBind
                     zhenId = ids.get(3);
                     zhen = names.get(3);
                 }
-                binding.tvJcArea.setText(sheng + city + qu + zhen);
+                binding.tvJcArea.setText((sheng == null ? "" : sheng) + (city == null ? "" : city)
+                        + (qu == null ? "" : qu) + (zhen == null ? "" : zhen));
             });
         } else if (v.getId() == R.id.tv_remark) {
             Bundle bundle = new Bundle();
@@ -708,7 +711,11 @@ public class DrugUrineAddActivity extends XBaseActivity<ActivityDrugUrineAddBind
      */
     private void location() {
         //实例化地图定位服务
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         AMapLocationClient aMapLocationClient = new AMapLocationClient(getApplicationContext());
+        locationClient = aMapLocationClient;
         //配置定位参数
         AMapLocationClientOption option = MapUtil.getDefaultOption();
         option.setMockEnable(true);
@@ -739,6 +746,7 @@ public class DrugUrineAddActivity extends XBaseActivity<ActivityDrugUrineAddBind
     private ImageAddUtil imageAddImg;
     private ImageAddUtil imageAddVideos;
     private ImageAddUtil imageAddFuJian;
+    private AMapLocationClient locationClient;
     /**
      * Starts at 1, so a permission grant with no grid request falls through to location().
      */
@@ -784,5 +792,10 @@ public class DrugUrineAddActivity extends XBaseActivity<ActivityDrugUrineAddBind
         // Pairs with the registration in initView; without it the bus would keep this activity and
         // deliver events to a finished screen.
         EventBus.getDefault().unregister(this);
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
     }
 }
