@@ -79,9 +79,9 @@ public class DrugUrineInfoActivity extends XBaseActivity<ActivityUrineInfoBindin
                         }
                         binding.tvWorkName.setText(resultData.getData().getGzryxm());
                         binding.tvRemark.setText(StrUtils.getDev(resultData.getData().getBz(),"无"));
-                        // The five parts are joined with no separator, and any null part appears
-                        // as the text "null".
-                        binding.tvAddress.setText(resultData.getData().getShengQhmc()+resultData.getData().getShiQhmc()+resultData.getData().getQuQhmc()+resultData.getData().getXzQhmc()+resultData.getData().getDz());
+                        // The five parts are joined with no separator, and a missing part is
+                        // left out.
+                        binding.tvAddress.setText(StrUtils.getDev(resultData.getData().getShengQhmc(),"")+StrUtils.getDev(resultData.getData().getShiQhmc(),"")+StrUtils.getDev(resultData.getData().getQuQhmc(),"")+StrUtils.getDev(resultData.getData().getXzQhmc(),"")+StrUtils.getDev(resultData.getData().getDz(),""));
 
                         // Sp feeds the video grid, Bg feeds the image grid, and QtFj feeds the
                         // file grid.
