@@ -141,7 +141,9 @@ public class DrugUrineListActivity extends XBaseActivity<ActivityBaseListBinding
 
             @Override
             public void onFailed(int code, String message) {
-
+                if (page > 1){
+                    page = page - 1;
+                }
             }
 
             @Override
