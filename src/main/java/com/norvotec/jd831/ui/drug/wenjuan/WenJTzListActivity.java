@@ -134,7 +134,9 @@ public class WenJTzListActivity extends XBase2Activity<ActivityBaseListBinding> 
 
                     @Override
                     public void onFailed(int status, String errorString) {
-
+                        if (page > 1) {
+                            page = page - 1;
+                        }
                     }
                 });
     }
