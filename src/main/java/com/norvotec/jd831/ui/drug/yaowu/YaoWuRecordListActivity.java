@@ -114,17 +114,21 @@ public class YaoWuRecordListActivity extends XBaseActivity<ActivityBaseListBindi
                     }
                 } else {
                     // A non-zero status on page 1 shows the empty state without any message. On
-                    // later pages it is ignored.
+                    // later pages only the page is taken back.
                     if(page == 1){
                         binding.tvNoData.setVisibility(View.VISIBLE);
                         binding.recycler.getAdapter().setData(0, new ArrayList<>());
+                    } else {
+                        page--;
                     }
                 }
             }
 
             @Override
             public void onFailed(int errorCode, String errorInfo) {
-
+                if(page > 1){
+                    page--;
+                }
             }
 
             @Override
