@@ -656,7 +656,8 @@ public class YiDiSerAddActivity extends XBaseActivity<ActivityYidiServAddBinding
             if (ActivityCompat.checkSelfPermission(YiDiSerAddActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ||
                     ActivityCompat.checkSelfPermission(YiDiSerAddActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                     || ActivityCompat.checkSelfPermission(YiDiSerAddActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                XPermissionUtil.initPermission(YiDiSerAddActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.CAMERA});
+                XPermissionUtil.initPermission(YiDiSerAddActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
+                break;
             }
         }
     }
