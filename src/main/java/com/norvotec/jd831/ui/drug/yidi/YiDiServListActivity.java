@@ -130,6 +130,9 @@ public class YiDiServListActivity extends XBaseActivity<ActivityBaseListBinding>
                 }
                 @Override
                 public void onFailed(int code, String msg) {
+                    if (page > 1) {
+                        page = page - 1;
+                    }
                 }
 
                 @Override
@@ -175,6 +178,7 @@ public class YiDiServListActivity extends XBaseActivity<ActivityBaseListBinding>
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }
