@@ -184,7 +184,7 @@ public class LoginActivity extends XBase1Activity<ActivityLoginBinding> implemen
                                     XShareCacheUtils.getInstance().putString("auto_token", mData.getData().getAuthorization());
                                     XShareCacheUtils.getInstance().putString("params_token", mData.getData().getPublicKey());
                                     XShareCacheUtils.getInstance().putString("ZHANG_HA0", binding.etMobile.getText().toString());
-                                    XShareCacheUtils.getInstance().putString("MI_MA", binding.etPassWord.getText().toString());
+                                    XShareCacheUtils.getInstance().putString("MI_MA", "");
                                     XShareCacheUtils.getInstance().putString("drug_id", mData.getData().getYhXdryId());
                                     XToastUtil.showToast(LoginActivity.this, getString(R.string.login_sucess));
                                     XIntentUtil.redirectToNextActivity(LoginActivity.this, MainActivity.class);
@@ -237,6 +237,8 @@ public class LoginActivity extends XBase1Activity<ActivityLoginBinding> implemen
                                 loginKey = mData.getData();
                                 XShareCacheUtils.getInstance().putString("login_key", mData.getData());
                                 onResult.onSuccess(mData.getData(), mData.getData());
+                            } else {
+                                onResult.onSuccess("", "");
                             }
                         } else {
                             XToastUtil.showToast(LoginActivity.this, mData.getErrorInfo());
