@@ -112,6 +112,8 @@ public class RegisterActivity extends XBase1Activity<ActivityRegisterBinding> {
             areaPickerViewDialog.setAreaPickerViewCallback((diyao, diqu) -> {
                 areaId = diqu.get(diqu.size() - 1);
                 binding.tvArea.setText(StrUtils.listToStringText(diyao));
+                unitCode = null;
+                binding.tvUnit.setText("");
             });
         });
         binding.btFinish.setOnClickListener(v -> finish());
@@ -137,7 +139,7 @@ public class RegisterActivity extends XBase1Activity<ActivityRegisterBinding> {
 
             @Override
             public void onFailed(int errorCode, String msg) {
-
+                XToastUtil.showToast(RegisterActivity.this, msg);
             }
 
             @Override
