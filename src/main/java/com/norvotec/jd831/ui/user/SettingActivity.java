@@ -30,8 +30,8 @@ import org.xutils.http.RequestParams;
  */
 public class SettingActivity extends XBase1Activity<ActivitySettingBinding> implements View.OnClickListener {
     /**
-     * The first tap always stores "1" and shows 已开启, whatever "kqts" held, because this flag
-     * starts true and is never loaded from the cache.
+     * Whether the next tap stores "1" and shows 已开启; it is loaded from "kqts" when a value is
+     * stored, and starts true otherwise.
      */
     private boolean isOpen = true;
 
@@ -53,6 +53,7 @@ public class SettingActivity extends XBase1Activity<ActivitySettingBinding> impl
             String kqts = XShareCacheUtils.getInstance().getString("kqts");
             // With no "kqts" stored, the push label keeps the text from the layout.
             if (!TextUtils.isEmpty(kqts)) {
+                isOpen = !kqts.equals("1");
                 if (kqts.equals("1")) {
                     binding.tvClosePush.setText("已开启");
                 } else {
