@@ -82,7 +82,9 @@ public class CareInfoActivity extends XBaseActivity<ActivityCareInfoBinding> {
                     // The adapter is replaced only when the list is non-empty. A refresh that
                     // returns an empty list leaves the previous rows on screen.
                     if (resultData.getData().getPagaTjs() != null && resultData.getData().getPagaTjs().size() > 0) {
-                        careInfoListAdapter = new CareInfoListAdapter(CareInfoActivity.this, resultData.getData().getPagaTjs(), peoId,resultData.getData().getBfLx().getName(),resultData.getData().getBfLx().getCode(),resultData.getData().getZjhm());
+                        String bfLxName = resultData.getData().getBfLx() != null ? resultData.getData().getBfLx().getName() : null;
+                        String bfLxCode = resultData.getData().getBfLx() != null ? resultData.getData().getBfLx().getCode() : null;
+                        careInfoListAdapter = new CareInfoListAdapter(CareInfoActivity.this, resultData.getData().getPagaTjs(), peoId,bfLxName,bfLxCode,resultData.getData().getZjhm());
                         binding.recycle.setAdapter(careInfoListAdapter);
                     }
                 } else {
