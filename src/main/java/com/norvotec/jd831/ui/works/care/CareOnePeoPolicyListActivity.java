@@ -122,7 +122,9 @@ public class CareOnePeoPolicyListActivity extends XBaseActivity<ActivityJiafangL
 
             @Override
             public void onFailed(int code, String s) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
