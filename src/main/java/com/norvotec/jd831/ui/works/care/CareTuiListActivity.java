@@ -74,6 +74,7 @@ public class CareTuiListActivity extends XBaseActivity<ActivityBaseListBinding> 
                         totalPage = data.getData().getTotalPage();
                         if (data.getData().getRecords() != null && data.getData().getRecords().size() > 0) {
                             // Page 1 replaces the list; later pages append to it.
+                            binding.tvNoData.setVisibility(View.GONE);
                             if (page == 1) {
                                 binding.recycler.getAdapter().setData(0, data.getData().getRecords());
                             } else {
@@ -97,12 +98,15 @@ public class CareTuiListActivity extends XBaseActivity<ActivityBaseListBinding> 
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
             public void onFinished() {
-                // Runs after success or failure, ending the pull or load spinner; onFailed does
-                // nothing, so a failed request leaves the list as it was.
+                // Runs after success or failure, ending the pull or load spinner; onFailed only
+                // steps the page back, so a failed request leaves the list as it was.
                 binding.recycler.setPullLoadMoreCompleted();
             }
         });
