@@ -150,7 +150,9 @@ public class LeaveListActivity extends XBaseActivity<ActivityUrineListBinding> i
 
                     @Override
                     public void onFailed(int code, String msg) {
-
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
