@@ -98,7 +98,9 @@ public class SignAddActivity extends XBaseActivity<ActivitySignAddBinding> imple
             if (peopleListEntity.getYjztbhList()!=null&&peopleListEntity.getYjztbhList().size()>0){
                 if (peopleListEntity.getYjztbhList().get(0)!=null){
                     yjBh=peopleListEntity.getYjztbhList().get(0).getYjztbh();
-                    yjMc=peopleListEntity.getYjztbhList().get(0).getRyyjzt().getName();
+                    if (peopleListEntity.getYjztbhList().get(0).getRyyjzt()!=null) {
+                        yjMc=peopleListEntity.getYjztbhList().get(0).getRyyjzt().getName();
+                    }
                 }
             }
             binding.tvName.setText(peopleListEntity.getXm());
