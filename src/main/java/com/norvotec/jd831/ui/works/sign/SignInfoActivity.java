@@ -188,10 +188,10 @@ public class SignInfoActivity extends XBaseActivity<ActivitySignInfoBinding>{
                     if (data.getData()!=null){
                         XImageUtils.load(mContext,data.getData().getXp(),binding.top.ivHead);
                         binding.top.tvName.setText(data.getData().getXm());
-                        // Sex and ryyjzt names are joined with two spaces. The line is left as is
-                        // when xbdm is null.
+                        // Sex and ryyjzt names are joined with two spaces; only the sex shows when
+                        // ryyjzt is null. The line is left as is when xbdm is null.
                         if (data.getData().getXbdm() != null) {
-                            binding.top.tvSex.setText(data.getData().getXbdm().getName()+"  "+data.getData().getRyyjzt().getName());
+                            binding.top.tvSex.setText(data.getData().getXbdm().getName()+(data.getData().getRyyjzt() != null ? "  "+data.getData().getRyyjzt().getName() : ""));
                         }
                         if (data.getData().getMzdm() != null) {
                             binding.peo.tvMingZu.setText(data.getData().getMzdm().getName());
