@@ -29,6 +29,7 @@ import com.norvotec.jd831.databinding.ActivityUrineListBinding;
 import com.norvotec.jd831.utils.DialogUtils;
 import com.norvotec.jd831.utils.SM2Utils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -137,6 +138,7 @@ public class SignListActivity extends XBaseActivity<ActivityUrineListBinding> im
                         }else{
                             if (page == 1) {
                                 //无数据
+                                binding.recycler.getAdapter().setData(3,new ArrayList<SignListEntity>());
                                 binding.tvNoData.setVisibility(View.VISIBLE);
                             }
                         }
@@ -155,7 +157,9 @@ public class SignListActivity extends XBaseActivity<ActivityUrineListBinding> im
 
             @Override
             public void onFailed(int i, String message) {
-
+                if (page > 1) {
+                    page -= 1;
+                }
             }
 
             @Override
