@@ -249,8 +249,8 @@ public class TalkAddActivity extends XBaseActivity<ActivityTalkAddBinding> {
                 AreaPickerViewDialog areaPickerViewDialog = new AreaPickerViewDialog(TalkAddActivity.this, "999999", 4);
                 areaPickerViewDialog.show();
                 areaPickerViewDialog.setAreaPickerViewCallback((areaName, areaID) -> {
-                    // The picker may return fewer than four levels. Levels not returned keep their
-                    // earlier values, from a previous pick or from the record being edited.
+                    // The picker may return fewer than four levels. Levels below the ones returned
+                    // are cleared, so no value from a previous pick or the edited record remains.
                     if (areaID.size() >= 1) {
                         shengId = areaID.get(0);
                         sheng = areaName.get(0);
@@ -258,16 +258,25 @@ public class TalkAddActivity extends XBaseActivity<ActivityTalkAddBinding> {
                     if (areaID.size() >= 2) {
                         cityId = areaID.get(1);
                         city = areaName.get(1);
+                    } else {
+                        cityId = null;
+                        city = null;
                     }
                     if (areaID.size() >= 3) {
                         quId = areaID.get(2);
                         qu = areaName.get(2);
+                    } else {
+                        quId = null;
+                        qu = null;
                     }
                     if (areaID.size() >= 4) {
                         zhenId = areaID.get(3);
                         zhen = areaName.get(3);
+                    } else {
+                        zhenId = null;
+                        zhen = null;
                     }
-                    binding.tvThArea.setText(sheng + city + qu + zhen);
+                    binding.tvThArea.setText(StrUtils.getDev(sheng, "") + StrUtils.getDev(city, "") + StrUtils.getDev(qu, "") + StrUtils.getDev(zhen, ""));
                 });
             }
         });
