@@ -182,7 +182,7 @@ public class TalkInfoActivity extends XBaseActivity<ActivityTalkInfoBinding>{
 
             @Override
             public void onFailed(int errorCode, String msg) {
-
+                XToastUtil.showToast(TalkInfoActivity.this, msg);
             }
 
             @Override
@@ -214,7 +214,7 @@ public class TalkInfoActivity extends XBaseActivity<ActivityTalkInfoBinding>{
                         // Coded fields are read through getName() only when the code object is
                         // present. Otherwise the view keeps its previous text.
                         if (data.getData().getXbdm() != null){
-                            binding.top.tvSex.setText(data.getData().getXbdm().getName()+"  "+data.getData().getRyyjzt().getName());
+                            binding.top.tvSex.setText(data.getData().getXbdm().getName()+"  "+(data.getData().getRyyjzt() != null ? data.getData().getRyyjzt().getName() : ""));
                         }
                         if (data.getData().getMzdm() != null){
                             binding.peo.tvMingZu.setText(data.getData().getMzdm().getName());
