@@ -126,7 +126,9 @@ public class TalkListActivity extends XBaseActivity<ActivityJiafangListBinding> 
 
             @Override
             public void onFailed(int errorCode, String msg) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
 
             // Runs after both success and failure, ending the refresh or load-more state either
