@@ -197,6 +197,8 @@ public class XiaoLeaveActivity extends XBaseActivity<ActivityDaiXiaoLeaveInfoBin
 
             @Override
             public void onFailed(int code, String msg) {
+                XToastUtil.showToast(XiaoLeaveActivity.this, msg);
+                binding.btSubmit.setEnabled(false);
             }
 
             @Override
