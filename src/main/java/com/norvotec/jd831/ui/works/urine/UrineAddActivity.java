@@ -218,8 +218,7 @@ public class UrineAddActivity extends XBaseActivity<ActivityUrineAddBinding> imp
             dialog.show();
 
             // Each returned level fills its fields in order: province, city, district, town. A
-            // shorter pick leaves the deeper levels holding whatever they held before, such as
-            // values restored from the msg extra.
+            // shorter pick clears the deeper levels, including values restored from the msg extra.
             dialog.setAreaPickerViewCallback((codeName, codeIds) -> {
                 if (codeIds.size()>=1){
                     shengId = codeIds.get(0);
@@ -228,14 +227,23 @@ public class UrineAddActivity extends XBaseActivity<ActivityUrineAddBinding> imp
                 if (codeIds.size()>=2){
                     cityId = codeIds.get(1);
                     city = codeName.get(1);
+                } else {
+                    cityId = null;
+                    city = "";
                 }
                 if (codeIds.size()>=3){
                     quId = codeIds.get(2);
                     qu = codeName.get(2);
+                } else {
+                    quId = null;
+                    qu = "";
                 }
                 if (codeIds.size()>=4){
                     zhenId = codeIds.get(3);
                     zhen = codeName.get(3);
+                } else {
+                    zhenId = null;
+                    zhen = "";
                 }
 
                 binding.tvJcArea.setText(sheng+city+qu+zhen);
@@ -533,6 +541,7 @@ public class UrineAddActivity extends XBaseActivity<ActivityUrineAddBinding> imp
                                 EventBus.getDefault().post(new TaskSpListEntity());
                                 finish();
                             });
+                            return;
                         }else if (!TextUtils.isEmpty(urineBh)){
                             XToastUtil.showToast(UrineAddActivity.this, getString(R.string.edit_sucess));
                         }else {
