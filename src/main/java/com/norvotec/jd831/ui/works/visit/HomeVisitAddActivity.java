@@ -210,8 +210,8 @@ public class HomeVisitAddActivity extends XBaseActivity<ActivityJiafangAddBindin
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             String sendTime = simpleDateFormat.format(date);
             binding.tvJfDate.setText(sendTime);
-        }).setType(new boolean[]{true, true, true, false, false, false}).setCancelColor(R.color.black)
-                .setSubmitColor(R.color.black).build().show());
+        }).setType(new boolean[]{true, true, true, false, false, false}).setCancelColor(getResources().getColor(R.color.black))
+                .setSubmitColor(getResources().getColor(R.color.black)).build().show());
         binding.btSure.setOnClickListener(v -> {
             postData();
         });
@@ -271,9 +271,9 @@ public class HomeVisitAddActivity extends XBaseActivity<ActivityJiafangAddBindin
             binding.tvName.setText(getIntent().getStringExtra("name"));
             binding.tvWorkName.setText(data.getGzryxm());
             zqBh=data.getZqBh();
-            // A midnight time part is appended to the cycle dates taken from the record.
-            startTime=data.getZqKssj()+" 00:00:00";
-            endTime=data.getZqJssj()+" 00:00:00";
+            // A midnight time part is appended to the cycle dates taken from the record, when present.
+            startTime=TextUtils.isEmpty(data.getZqKssj())?"":data.getZqKssj()+" 00:00:00";
+            endTime=TextUtils.isEmpty(data.getZqJssj())?"":data.getZqJssj()+" 00:00:00";
             binding.tvJfZq.setText(data.getZq());
             binding.tvJfDate.setText(data.getJfsj());
             binding.etAddress.setText(data.getDz());
