@@ -174,7 +174,7 @@ public class HomeVisitInfoActivity extends XBaseActivity<ActivityJiafangInfoBind
             XImageUtils.load(mContext, peopleInfoEntity.getXp(), binding.top.ivHead);
             binding.top.tvName.setText(peopleInfoEntity.getXm());
             if (peopleInfoEntity.getXbdm() != null) {
-                binding.top.tvSex.setText(peopleInfoEntity.getXbdm().getName() + "  " + peopleInfoEntity.getRyyjzt().getName());
+                binding.top.tvSex.setText(peopleInfoEntity.getXbdm().getName() + (peopleInfoEntity.getRyyjzt() != null ? "  " + peopleInfoEntity.getRyyjzt().getName() : ""));
             }
             if (peopleInfoEntity.getMzdm() != null) {
                 binding.peo.tvMingZu.setText(peopleInfoEntity.getMzdm().getName());
