@@ -238,7 +238,9 @@ public class VisitEduAddActivity extends XBaseActivity<ActivityZoufangAddBinding
             AreaPickerViewDialog areaPickerViewDialog = new AreaPickerViewDialog(VisitEduAddActivity.this, "999999", 4);
             areaPickerViewDialog.show();
             areaPickerViewDialog.setAreaPickerViewCallback((entity, codes) -> {
-                // Each level is taken only if the picker returned that many codes.
+                // Each level is taken only if the picker returned that many codes; the deeper ones
+                // are cleared first, so no level of an earlier pick stays.
+                cityId = city = quId = qu = zhenId = zhen = null;
                 if (codes.size() >= 1) {
                     shengId = codes.get(0);
                     sheng = entity.get(0);
@@ -255,7 +257,7 @@ public class VisitEduAddActivity extends XBaseActivity<ActivityZoufangAddBinding
                     zhenId = codes.get(3);
                     zhen = entity.get(3);
                 }
-                binding.tvJfArea.setText(sheng + city + qu + zhen);
+                binding.tvJfArea.setText(StrUtils.getDev(sheng, "") + StrUtils.getDev(city, "") + StrUtils.getDev(qu, "") + StrUtils.getDev(zhen, ""));
             });
         });
 
@@ -298,8 +300,8 @@ public class VisitEduAddActivity extends XBaseActivity<ActivityZoufangAddBinding
             zqBh = currentItem.getZqBh();
             // Edit mode turns the stored cycle dates into date-time form before resubmitting, e.g.
             // "yyyy-MM-dd" becomes "yyyy-MM-dd 00:00:00".
-            startTime = currentItem.getZqKssj() + " 00:00:00";
-            endTime = currentItem.getZqJssj() + " 00:00:00";
+            startTime = TextUtils.isEmpty(currentItem.getZqKssj()) ? "" : currentItem.getZqKssj() + " 00:00:00";
+            endTime = TextUtils.isEmpty(currentItem.getZqJssj()) ? "" : currentItem.getZqJssj() + " 00:00:00";
             binding.tvJfZq.setText(currentItem.getZq());
             binding.tvJfDate.setText(currentItem.getZfsj());
             binding.etAddress.setText(currentItem.getDz());
