@@ -187,7 +187,7 @@ public class VisitEduInfoActivity extends XBaseActivity<ActivityZoufangInfoBindi
             // Each coded field is read only when present, so a missing code leaves the field's
             // layout text in place.
             if (data.getXbdm() != null) {
-                binding.top.tvSex.setText(data.getXbdm().getName() + "  " + data.getRyyjzt().getName());
+                binding.top.tvSex.setText(data.getXbdm().getName() + (data.getRyyjzt() != null ? "  " + data.getRyyjzt().getName() : ""));
             }
             if (data.getMzdm() != null) {
                 binding.peo.tvMingZu.setText(data.getMzdm().getName());
