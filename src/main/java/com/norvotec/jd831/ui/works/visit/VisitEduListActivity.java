@@ -24,6 +24,7 @@ import com.norvotec.jd831.bean.VisitListEntity;
 import com.norvotec.jd831.databinding.ActivityJiafangListBinding;
 import com.norvotec.jd831.utils.SM2Utils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -113,6 +114,7 @@ public class VisitEduListActivity extends XBaseActivity<ActivityJiafangListBindi
                             // An empty later page keeps the rows already shown; the empty view
                             // appears only for page 1.
                             if (page == 1) {
+                                binding.recycler.getAdapter().setData(1, new ArrayList<VisitListEntity>());
                                 binding.tvNoData.setVisibility(View.VISIBLE);
                             }
                         }
@@ -124,7 +126,9 @@ public class VisitEduListActivity extends XBaseActivity<ActivityJiafangListBindi
 
             @Override
             public void onFailed(int errCode, String msg) {
-
+                if (page > 1) {
+                    page -= 1;
+                }
             }
 
             @Override
