@@ -157,11 +157,10 @@ public class StrUtils {
      */
     public static String hideIdCard(String idCard) {
         String res = "";
-        // Matches a run of exactly 18 digits: 4 kept, 10 hidden, 4 kept. The 10 hidden digits
-        // become 8 stars, so an 18-digit number comes back 16 characters long. A number ending in
-        // the letter X has only 17 digit characters, does not match and is returned unchanged.
-        // Null input throws.
-        String A = "(\\d{4})\\d{10}(\\d{4})";
+        // Matches 18 characters: 4 kept, 10 hidden, 4 kept, where the last character may be a
+        // digit or the letter X. The 10 hidden digits become 8 stars, so an 18-character number
+        // comes back 16 characters long. Null input throws.
+        String A = "(\\d{4})\\d{10}(\\d{3}[\\dXx])";
         String B = "$1********$2";
         res = idCard.replaceAll(A, B);
         return res;
@@ -682,7 +681,7 @@ public class StrUtils {
         String start_str = strRate.substring(0, strRate.indexOf(".") + 1);
         String last_str = strRate.replace(start_str, "");
         //如果小数点之后只有一位数字 就自动补0
-        if (last_str.length() < 2) {
+        while (last_str.length() < 2) {
             last_str = last_str + "0";
         }
         // Keeps at most two decimals by cutting, not rounding: "3.4" gives "3.40" and "3.456"
