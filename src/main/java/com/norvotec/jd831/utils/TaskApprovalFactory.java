@@ -37,8 +37,8 @@ import org.xutils.http.RequestParams;
 public class TaskApprovalFactory {
 
     /**
-     * Shared by every panel this class sets up, and only the toggle listener flips it, so its
-     * state carries over between calls. True means the next tap switches to the vertical list.
+     * Shared by every panel this class sets up. The toggle listener flips it and each panel setup
+     * resets it. True means the next tap switches to the vertical list.
      */
     private static boolean isOPen = true;
 
@@ -50,7 +50,8 @@ public class TaskApprovalFactory {
     */
     private static void showSpPopupDialog(Context context, ImageView mTvOnDown, RecyclerView mRecycleSp, EditText mEtSpRemark, TextView btNo, TextView btTg, LinearLayout mLinDspShow, LinearLayout mLinSpth, TextView btFangQi, TextView btEDit, List<TaskLiuListEntity> taskLiuData, String assigned, String taskInstanceId, String processDefinitionKey, String spStation, String spTgType, OnTaskShenPiCallback shenPiCallback) {
 
-        // The panel always starts as the horizontal name strip, whatever isOPen currently holds.
+        // The panel always starts as the horizontal name strip, so isOPen is reset to match.
+        isOPen = true;
         mRecycleSp.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         mRecycleSp.setAdapter(new ApprovalNameListAdapter(context, taskLiuData));
 
