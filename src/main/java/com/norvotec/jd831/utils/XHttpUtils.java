@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lannelix.base.XBaseApp;
 import com.lannelix.base.net.XHttpResponseCallBack;
 import com.lannelix.base.net.XResultData;
@@ -514,6 +515,13 @@ public class XHttpUtils {
                 }
                 String result = response.body().string();
                 Log.i("post", "result: " + result);
+                if (!response.isSuccessful()) {
+                    HttpException httpException = new HttpException(response.code(), response.message());
+                    httpException.setResult(result);
+                    callBack.onFailed(-1, response.message());
+                    httpExceptionHandler(context, url, httpException, true, SM2Utils.getCanShuString());
+                    return;
+                }
                 callBack.onSuccess(result);
             }
         });
@@ -660,7 +668,12 @@ public class XHttpUtils {
                 // The error body is read as XResultData. A body status of 401 triggers the same
                 // logout as HTTP 401, and status 0 shows nothing. Gson returns null for a null or
                 // empty result, so no toast appears.
-                XResultData httpInfo = new Gson().fromJson(result, XResultData.class);
+                XResultData httpInfo = null;
+                try {
+                    httpInfo = new Gson().fromJson(result, XResultData.class);
+                } catch (JsonParseException e) {
+                    Log.i("post", "httpError body not json: " + e.getMessage());
+                }
                 if (httpInfo != null) {
                     if (httpInfo.getStatus() == 401) {
                         //退出登录
