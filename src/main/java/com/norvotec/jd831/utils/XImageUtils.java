@@ -208,14 +208,15 @@ public class XImageUtils {
                         if (value != null) {
                             try {
                                 // The bitmap is scaled to the view's current size. Before layout,
-                                // the width is 0 and createScaledBitmap throws; that exception is
-                                // swallowed and the loading image stays.
+                                // the width is 0 and createScaledBitmap throws; the unscaled
+                                // frame is then shown instead.
                                 Bitmap bitmap = Bitmap.createScaledBitmap(value,
                                         videoThumbView.getWidth(),
                                         videoThumbView.getHeight(),
                                         false);
                                 videoThumbView.setImageBitmap(bitmap);
                             } catch (Exception ex) {
+                                videoThumbView.setImageBitmap(value);
                             }
                         } else {
                             videoThumbView.setImageResource(R.mipmap.photo_fail);
@@ -224,6 +225,7 @@ public class XImageUtils {
 
                     @Override
                     public void onError(Throwable e) {
+                        videoThumbView.setImageResource(R.mipmap.photo_fail);
                     }
 
                     @Override
