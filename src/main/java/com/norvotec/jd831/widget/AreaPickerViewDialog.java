@@ -48,6 +48,8 @@ public class AreaPickerViewDialog extends Dialog {
     private final TextView tvPath;
     private AreaPickerViewCallback areaPickerViewCallback;
     private boolean loaded;
+    private boolean loading;
+    private boolean pendingTap;
 
     /** Five levels: province, city, district, town, street. */
     public AreaPickerViewDialog(Activity context, String rootCode) {
@@ -89,17 +91,21 @@ public class AreaPickerViewDialog extends Dialog {
     }
 
     private void onAreaClick(AreaEntity area) {
+        if (loading) {
+            return;
+        }
         names.add(area.getXzqhmc());
         codes.add(area.getXzqhdm());
         if (codes.size() >= levels) {
             finishPick();
         } else {
+            pendingTap = true;
             loadLevel(area.getXzqhdm());
         }
     }
 
     private void onBackClick() {
-        if (codes.isEmpty()) {
+        if (loading || codes.isEmpty()) {
             return;
         }
         names.remove(names.size() - 1);
@@ -109,7 +115,10 @@ public class AreaPickerViewDialog extends Dialog {
 
     private void loadLevel(String parentCode) {
         tvPath.setText(names.isEmpty() ? "请选择地区" : TextUtils.join("", names));
+        loading = true;
         getAreas(parentCode, data -> {
+            loading = false;
+            pendingTap = false;
             // The last area tapped has no children: it is the deepest level there is.
             if (data.isEmpty() && !codes.isEmpty()) {
                 finishPick();
@@ -128,6 +137,16 @@ public class AreaPickerViewDialog extends Dialog {
         dismiss();
         if (areaPickerViewCallback != null) {
             areaPickerViewCallback.getResult(new ArrayList<>(names), new ArrayList<>(codes));
+        }
+    }
+
+    private void onLoadFailed() {
+        loading = false;
+        if (pendingTap) {
+            pendingTap = false;
+            names.remove(names.size() - 1);
+            codes.remove(codes.size() - 1);
+            tvPath.setText(names.isEmpty() ? "请选择地区" : TextUtils.join("", names));
         }
     }
 
@@ -151,11 +170,13 @@ public class AreaPickerViewDialog extends Dialog {
                     onResult.onSuccess(resultData.getData() == null ? new ArrayList<>() : resultData.getData());
                 } else {
                     XToastUtil.showToast(mContext, resultData.getErrorInfo());
+                    onLoadFailed();
                 }
             }
 
             @Override
             public void onFailed(int code, String msg) {
+                onLoadFailed();
             }
 
             @Override
