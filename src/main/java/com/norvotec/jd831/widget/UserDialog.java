@@ -17,6 +17,7 @@ import com.lannelix.base.net.XHttpResponseCallBack;
 import com.lannelix.base.net.XHttpUtils;
 import com.lannelix.base.net.XResultData;
 import com.lannelix.base.utils.XShareCacheUtils;
+import com.lannelix.base.utils.XToastUtil;
 import com.norvotec.jd831.R;
 import com.norvotec.jd831.ApiHostUtils;
 import com.norvotec.jd831.bean.UnitEntity;
@@ -113,17 +114,19 @@ public class UserDialog extends Dialog {
         params.addHeader("Content-Type", "application/x-www-form-urlencoded");
         params.addHeader("Origin-Content-Type", "application/json");
 
-        XHttpUtils.get(mContext, params, null, new XHttpResponseCallBack() {
+        XHttpUtils.get(mContext, params, null, false, new XHttpResponseCallBack() {
             @Override
             public void onSuccess(String result) {
                 XResultData<ArrayList<UnitEntity>> xxxxXResultData = new Gson().fromJson(result, new TypeToken<XResultData<ArrayList<UnitEntity>>>() {
                 }.getType());
-                // The wheel is filled only on status 0 with a non-empty list. All other outcomes,
-                // including onFailed, are silently ignored.
+                // The wheel is filled only on status 0 with a non-empty list. A non-zero status shows
+                // its errorInfo; failed requests are toasted by XHttpUtils.
                 if (xxxxXResultData.getStatus() == 0) {
                     if (xxxxXResultData.getData() != null && xxxxXResultData.getData().size() > 0) {
                         onResult.onSuccess(xxxxXResultData.getData());
                     }
+                } else {
+                    XToastUtil.showToast(mContext, xxxxXResultData.getErrorInfo());
                 }
             }
 
