@@ -117,7 +117,7 @@ public abstract class XBase2Activity<T extends ViewBinding> extends AppCompatAct
                     // Not all were granted. Only the ones still not granted are asked again with
                     // request code 2097; if none remain, nothing is asked.
                     List<String> deniedPermissions = new ArrayList<>();
-                    for (String each : permissions) {
+                    for (String each : strings) {
                         int permissionCheck = PermissionChecker.checkSelfPermission(XBase2Activity.this, each);
                         // 权限是否已经 授权 GRANTED---授权  DENIED---拒绝
                         //在拒绝或者被禁掉的时候走此方法

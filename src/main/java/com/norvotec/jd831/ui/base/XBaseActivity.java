@@ -178,7 +178,7 @@ public abstract class XBaseActivity<T extends ViewBinding> extends AppCompatActi
                     // Only permissions still not granted are asked again with request code 2097;
                     // if none remain, nothing is asked.
                     List<String> deniedPermissions = new ArrayList<>();
-                    for (String each : permissions) {
+                    for (String each : strings) {
                         int permissionCheck = PermissionChecker.checkSelfPermission(XBaseActivity.this, each);
                         // 权限是否已经 授权 GRANTED---授权  DENIED---拒绝
                         //在拒绝或者被禁掉的时候走此方法
