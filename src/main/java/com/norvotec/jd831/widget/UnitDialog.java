@@ -18,6 +18,7 @@ import com.lannelix.base.net.XHttpResponseCallBack;
 import com.lannelix.base.net.XHttpUtils;
 import com.lannelix.base.net.XResultData;
 import com.lannelix.base.utils.XShareCacheUtils;
+import com.lannelix.base.utils.XToastUtil;
 import com.norvotec.jd831.R;
 import com.norvotec.jd831.ApiHostUtils;
 import com.norvotec.jd831.bean.UnitEntity;
@@ -129,18 +130,21 @@ public class UnitDialog extends Dialog {
         params.addHeader("Content-Type", "application/x-www-form-urlencoded");
         params.addHeader("Origin-Content-Type", "application/json");
 
-        XHttpUtils.get(mContext, params, null, new XHttpResponseCallBack() {
+        XHttpUtils.get(mContext, params, null, false, new XHttpResponseCallBack() {
             @Override
             public void onSuccess(String result) {
                 XResultData<ArrayList<UnitEntity>> xxxxXResultData = new Gson().fromJson(result, new TypeToken<XResultData<ArrayList<UnitEntity>>>() {
                 }.getType());
                 // The callback runs only when status is 0 and the list has at least one entry. A
                 // failure, a non-zero status or an empty list leaves the wheel as it was, with no
-                // notice to the caller.
+                // notice to the caller. A non-zero status shows its errorInfo; XHttpUtils toasts a
+                // failed request.
                 if (xxxxXResultData.getStatus() == 0) {
                     if (xxxxXResultData.getData() != null && xxxxXResultData.getData().size() > 0) {
                         onResult.onSuccess(xxxxXResultData.getData());
                     }
+                } else {
+                    XToastUtil.showToast(mContext, xxxxXResultData.getErrorInfo());
                 }
             }
 
@@ -170,7 +174,7 @@ public class UnitDialog extends Dialog {
         params.addHeader("Content-Type", "application/x-www-form-urlencoded");
         params.addHeader("Origin-Content-Type", "application/json");
 
-        XHttpUtils.get(mContext, params, null, new XHttpResponseCallBack() {
+        XHttpUtils.get(mContext, params, null, false, new XHttpResponseCallBack() {
             @Override
             public void onSuccess(String result) {
                 XResultData<ArrayList<UnitEntity>> xxxxXResultData = new Gson().fromJson(result, new TypeToken<XResultData<ArrayList<UnitEntity>>>() {
@@ -179,6 +183,8 @@ public class UnitDialog extends Dialog {
                     if (xxxxXResultData.getData() != null && xxxxXResultData.getData().size() > 0) {
                         onUnitDataCallback.onSuccess(xxxxXResultData.getData());
                     }
+                } else {
+                    XToastUtil.showToast(mContext, xxxxXResultData.getErrorInfo());
                 }
             }
 
