@@ -110,6 +110,22 @@ public class AreaAndUnitPickerTest {
     }
 
     @Test
+    public void aSecondTapBeforeTheNextLevelHasLoadedIsNotAddedToThePick() throws Exception {
+        AreaPickerViewDialog dialog = new AreaPickerViewDialog(activity, "999999", 3);
+        AtomicReference<List<List<String>>> result = new AtomicReference<>();
+        dialog.setAreaPickerViewCallback((names, codes) -> result.set(Arrays.asList(names, codes)));
+        dialog.show();
+        ListView list = dialog.findViewById(R.id.lv_area);
+        idleUntil(() -> list.getCount() > 1 && "湖南省".equals(list.getItemAtPosition(0)));
+        list.performItemClick(null, 0, 0);
+        list.performItemClick(null, 1, 1);
+        pick(dialog, "长沙市", "长沙市");
+        pick(dialog, "芙蓉区", "芙蓉区");
+        assertEquals(Arrays.asList("湖南省", "长沙市", "芙蓉区"), result.get().get(0));
+        assertEquals(Arrays.asList("430000000000", "430100000000", "430102000000"), result.get().get(1));
+    }
+
+    @Test
     public void centralHostPickerGoesBackALevelAndStopsAtAnAreaWithoutChildren() throws Exception {
         String key = loginKey(ApiHostUtils.COMPUTER_HOST);
         AreaPickerView1Dialog dialog = new AreaPickerView1Dialog(activity, "999999", key, 5);
