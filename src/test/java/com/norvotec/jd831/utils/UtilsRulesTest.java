@@ -76,6 +76,12 @@ public class UtilsRulesTest {
     }
 
     @Test
+    public void idCardEndingInXIsMaskedLikeAnAllDigitOne() {
+        assertEquals("4301********0011", StrUtils.hideIdCard("430102199001010011"));
+        assertEquals("1101********123X", StrUtils.hideIdCard("11010519900307123X"));
+    }
+
+    @Test
     public void birthdayComesFromValidIdCardsOnly() {
         assertEquals("1990-03-07", IDCardUtils.getBirthday("11010519900307123X"));
         assertEquals("1985-12-01", IDCardUtils.getBirthday("110105851201123"));
