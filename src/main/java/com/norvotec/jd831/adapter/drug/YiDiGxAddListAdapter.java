@@ -51,7 +51,11 @@ public class YiDiGxAddListAdapter extends RecyclerView.Adapter<YiDiGxAddListAdap
         holder.item.etUnit.setText(bean.getJydw());
         holder.bean = bean;
         holder.item.ivCha.setOnClickListener(v -> {
-            list.remove(holder.getAdapterPosition());
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
+            list.remove(pos);
             notifyDataSetChanged();
         });
     }
