@@ -130,10 +130,14 @@ public class DrugGeneralAddList2Adapter extends RecyclerView.Adapter<DrugGeneral
             }
         });
 
-        // Removes by the position captured at bind time. notifyDataSetChanged then rebinds every
-        // row so the remaining click handlers capture their new positions.
+        // Removes the row the holder shows now and redraws the whole list. Until the list is laid
+        // out again the holder has no position, and a tap does nothing.
         holder.mIvCha.setOnClickListener(v -> {
-            list.remove(position);
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
+            list.remove(pos);
             notifyDataSetChanged();
         });
     }

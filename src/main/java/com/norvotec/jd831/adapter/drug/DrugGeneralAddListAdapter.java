@@ -127,9 +127,14 @@ public class DrugGeneralAddListAdapter extends RecyclerView.Adapter<DrugGeneralA
             }
         });
 
-        // Removes the row at the position given at bind time and redraws the whole list.
+        // Removes the row the holder shows now and redraws the whole list. Until the list is laid
+        // out again the holder has no position, and a tap does nothing.
         holder.mIvCha.setOnClickListener(v -> {
-            list.remove(position);
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
+            list.remove(pos);
             notifyDataSetChanged();
         });
     }
