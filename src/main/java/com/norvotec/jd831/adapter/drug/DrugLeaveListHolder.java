@@ -93,6 +93,9 @@ public class DrugLeaveListHolder extends IViewHolder {
                         mTvTitle.setTextColor(Color.parseColor("#2b2b2b"));
                         mTvTitle.setText(entity.getZt().getName());
                     }
+                } else {
+                    mTvTitle.setText("");
+                    mTvTitle.setTextColor(Color.parseColor("#2b2b2b"));
                 }
             } catch (Exception e) {
 
