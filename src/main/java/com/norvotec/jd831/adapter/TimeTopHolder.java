@@ -60,10 +60,12 @@ public class TimeTopHolder extends IViewHolder {
                     }
                 }
             }
-            // The range is written only when the start time is non-empty. Otherwise mTvTime keeps
-            // its earlier text.
+            // The range is written only when the start time is non-empty. Otherwise mTvTime is
+            // cleared.
             if(!TextUtils.isEmpty(data.getStartTime())){
                 mTvTime.setText(data.getStartTime()+" 至 "+data.getEndTime());
+            }else{
+                mTvTime.setText("");
             }
         }
     }

@@ -43,8 +43,8 @@ public class UrineTimeHolder extends IViewHolder {
 
         @Override
         protected void onBindData(XResultPageData.ExtraBean data) {
-            // An empty start time means there is no period. Only the title changes, and mTvTime
-            // keeps its previous text.
+            // An empty start time means there is no period: the title says so and mTvTime is
+            // cleared.
             if(!TextUtils.isEmpty(data.getStartTime())){
                 // With a start time, the title is fixed and the range reads start "至" end. The end
                 // time is not checked.
@@ -52,6 +52,7 @@ public class UrineTimeHolder extends IViewHolder {
                 mTvTime.setText(data.getStartTime()+" 至 "+data.getEndTime());
             }else{
                 mTvTimeTitle.setText("当前无检测周期：");
+                mTvTime.setText("");
             }
         }
     }
