@@ -84,8 +84,8 @@ public class DrugTaskCenSpListHolder extends IViewHolder {
                 mLinTh.setVisibility(View.GONE);
             }
 
-            // The icon and the click listener are set only for a non-empty business type. Types
-            // not listed below leave the icon as it was.
+            // The icon and the click listener are set only for a non-empty business type; an empty
+            // one clears both. Types not listed below leave the icon as it was.
             if (!TextUtils.isEmpty(entity.getBusinessType())) {
                 switch (entity.getBusinessType()) {
                     case "0": //尿检
@@ -194,6 +194,7 @@ public class DrugTaskCenSpListHolder extends IViewHolder {
                     }
                 });
             } else {
+                mIvTag.setImageDrawable(null);
                 itemView.setOnClickListener(null);
             }
         }
