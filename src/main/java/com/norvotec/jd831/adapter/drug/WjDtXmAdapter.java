@@ -92,9 +92,14 @@ public class WjDtXmAdapter extends RecyclerView.Adapter<WjDtXmAdapter.Holder> {
                 // call setEditString.
                 holder.mEdit.setText(tmsBean.getEditString());
                 holder.mEdit.addTextChangedListener(holder.textWatcherXm);
+            } else {
+                holder.tvTag.setVisibility(View.GONE);
+                holder.mRecycleChoice.setVisibility(View.VISIBLE);
+                holder.mEdit.setVisibility(View.GONE);
             }
         } else {
             holder.tvTag.setVisibility(View.GONE);
+            holder.mRecycleChoice.setVisibility(View.VISIBLE);
             holder.mEdit.setVisibility(View.GONE);
         }
         // A new child adapter is built on every bind. When lx is null the code passed is "".
