@@ -204,6 +204,21 @@ public class DrugJobsTest {
         assertEquals(1, ((GridView) info.findViewById(R.id.grid_img)).getAdapter().getCount());
     }
 
+    /** Two companions' crosses tapped quickly, the second before the list is laid out again: one row goes. */
+    @Test
+    public void twoQuickCrossTapsRemoveOneCompanion() throws Exception {
+        LeaveFriendsActivity friends = Robolectric.buildActivity(LeaveFriendsActivity.class).setup().get();
+        friends.findViewById(R.id.bt_add).performClick();
+        friends.findViewById(R.id.bt_add).performClick();
+        RecyclerView rows = friends.findViewById(R.id.recycler);
+        layOut(rows);
+        View second = rows.getChildAt(1);
+        rows.getChildAt(0).findViewById(R.id.iv_cha).performClick();
+        second.findViewById(R.id.iv_cha).performClick();
+        layOut(rows);
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
     @Test
     public void twoDrugTestsAreTwoRowsOnOneScreen() throws Exception {
         for (String time : new String[]{today + " 08:00:00", today + " 09:00:00"}) {
