@@ -139,6 +139,22 @@ public class InfoFormsTest {
         assertEquals("100.00%", figure("ybqkPercent"));
     }
 
+    /** A family member's phone typed and then deleted is missing: the step is refused, not saved with the old number. */
+    @Test
+    public void aDeletedFamilyPhoneIsNotSaved() throws Exception {
+        DrugMsgGeneralActivity form = Robolectric.buildActivity(DrugMsgGeneralActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.bt_add).performClick();
+        View family = row(form.findViewById(R.id.one).findViewById(R.id.recycle), 0);
+        ((EditText) family.findViewById(R.id.et_name)).setText("张大");
+        ((EditText) family.findViewById(R.id.et_relative)).setText("父亲");
+        ((EditText) family.findViewById(R.id.et_phone)).setText("13900000003");
+        ((EditText) family.findViewById(R.id.et_phone)).setText("");
+        next(form);
+        assertEquals("请完整填写家庭成员信息", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.one).getVisibility());
+    }
+
     @Test
     public void drugHistoryStepsSaveAndComeBackFilledIn() throws Exception {
         DrugHistoryMsgActivity form = Robolectric.buildActivity(DrugHistoryMsgActivity.class).setup().get();
