@@ -66,4 +66,29 @@ public class DrugCareAssistActivityTest {
         ScreenKit.idleUntil(() -> chat.getAdapter().getItemCount() == 3);
         assertEquals("您是否需要职业技能培训？", title(row(chat, 2)));
     }
+
+    /** An answer tapped, then its question's row drawn again (scrolled away and back) before confirm: confirm stays and posts. */
+    @Test
+    public void aQuestionDrawnAgainBeforeConfirmIsStillAnswered() throws Exception {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", -1000L);
+        ReflectionHelpers.setStaticField(x.Ext.class, "app", null);
+        x.Ext.init(app);
+        XShareCacheUtils.init(app);
+        ScreenKit.login();
+        DrugCareAssistActivity screen = Robolectric.buildActivity(DrugCareAssistActivity.class).setup().get();
+        RecyclerView chat = screen.findViewById(R.id.mRecycle);
+        ScreenKit.idleUntil(() -> chat.getAdapter().getItemCount() == 1);
+        row(row(chat, 0).findViewById(R.id.mRecycle), 0).performClick();
+        ScreenKit.idleUntil(() -> chat.getAdapter().getItemCount() == 2);
+        row(row(chat, 1).findViewById(R.id.mRecycle), 1).performClick();
+
+        chat.getAdapter().notifyItemChanged(1);
+        View question = row(chat, 1);
+        assertEquals(View.VISIBLE, question.findViewById(R.id.bt_sure).getVisibility());
+        row(question.findViewById(R.id.mRecycle), 1).performClick();
+        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", -1000L);
+        question.findViewById(R.id.bt_sure).performClick();
+        ScreenKit.idleUntil(() -> chat.getAdapter().getItemCount() == 3);
+    }
 }
