@@ -102,13 +102,17 @@ public class SystemMsgActivity extends XBaseActivity<ActivityBaseListBinding> im
                     if (page == 1) {
                         binding.tvNoData.setVisibility(View.VISIBLE);
                         binding.recycler.getAdapter().setData(0, new ArrayList<>());
+                    } else {
+                        page--;
                     }
                 }
             }
 
             @Override
             public void onFailed(int errCode, String msg) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
