@@ -277,13 +277,18 @@ public class DrugXcjyFragment extends BaseFragment implements XRefreshLayout.Pul
                         }
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     XToastUtil.showToast(getActivity(), resultData.getErrorInfo());
                 }
             }
 
             @Override
             public void onFailed(int errCode, String msg) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -336,13 +341,18 @@ public class DrugXcjyFragment extends BaseFragment implements XRefreshLayout.Pul
                         }
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     XToastUtil.showToast(getActivity(), resultData.getErrorInfo());
                 }
             }
 
             @Override
             public void onFailed(int errCode, String msg) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
