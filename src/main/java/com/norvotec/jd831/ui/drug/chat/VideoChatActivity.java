@@ -285,6 +285,7 @@ public class VideoChatActivity extends AppCompatActivity implements CIMEventList
         }
         // The dots animation runs in both modes until the call connects.
         loadPointAnim();
+        djsTwoMinHungUp();
     }
 
     //发送视频
@@ -521,7 +522,12 @@ public class VideoChatActivity extends AppCompatActivity implements CIMEventList
         }
         if (mPeerConnection != null) {
             mPeerConnection.close();
+            mPeerConnection.dispose();
             mPeerConnection = null;
+        }
+        if (mPeerConnectionFactory != null) {
+            mPeerConnectionFactory.dispose();
+            mPeerConnectionFactory = null;
         }
         if (mediaPlayerGd != null) {
             mediaPlayerGd.stop();
@@ -928,6 +934,10 @@ public class VideoChatActivity extends AppCompatActivity implements CIMEventList
 
             @Override
             public void onSetSuccess() {
+                for (IceCandidate candidate : pendingCandidates) {
+                    mPeerConnection.addIceCandidate(candidate);
+                }
+                pendingCandidates.clear();
             }
         }, sessionDescription);
     }
@@ -978,7 +988,7 @@ public class VideoChatActivity extends AppCompatActivity implements CIMEventList
      * 收到IceCandidate
      */
     private void receivedCandidate(IceCandidate iceCandidate) {
-        if (mPeerConnection != null) {
+        if (mPeerConnection != null && mPeerConnection.getRemoteDescription() != null) {
             mPeerConnection.addIceCandidate(iceCandidate);
         } else {
             pendingCandidates.add(iceCandidate);
@@ -1015,20 +1025,19 @@ public class VideoChatActivity extends AppCompatActivity implements CIMEventList
             mVideoTrack.dispose();
             mVideoTrack = null;
         }
-        // close is followed by dispose here, while onDestroy only closes. Nulling the field keeps
-        // onDestroy from touching it again.
+        // close is followed by dispose, here as in onDestroy. Nulling the field keeps onDestroy
+        // from touching it again.
         if (mPeerConnection != null) {
             mPeerConnection.close();
             mPeerConnection.dispose();
             mPeerConnection = null;
         }
         if (mediaPlayerGd != null) {
-            mediaPlayerGd.stop();
-            mediaPlayerGd.release();
+            mediaPlayerGd.setOnCompletionListener(MediaPlayer::release);
             mediaPlayerGd = null;
         }
         if (TextUtils.isEmpty(pageFrom)) {
-            sendContent("6", "1");
+            sendContent("6", "");
         }
         if (mDisposable1 != null) {
             mDisposable1.dispose();
@@ -1057,6 +1066,8 @@ public class VideoChatActivity extends AppCompatActivity implements CIMEventList
         mediaPlayerGd = MediaPlayer.create(VideoChatActivity.this, R.raw.guaduan);
         if (mediaPlayerGd != null) {
             mediaPlayerGd.start();
+            mediaPlayerGd.setOnCompletionListener(MediaPlayer::release);
+            mediaPlayerGd = null;
         }
         if (mediaPlayerJS != null) {
             mediaPlayerJS.stop();
@@ -1150,7 +1161,7 @@ public class VideoChatActivity extends AppCompatActivity implements CIMEventList
                     hangUp();
                 } else if (message.getAction().equals("906")) {
                     XToastUtil.showToast(VideoChatActivity.this, "已挂断");
-                    hangUp();
+                    hangUpFromDf();
                 } else if (message.getAction().equals("907")) {
                     //远端ice
                     JSONObject extraObject = null;
@@ -1181,7 +1192,9 @@ public class VideoChatActivity extends AppCompatActivity implements CIMEventList
                 } else if (message.getAction().equals("909")) {
                     //收到answer
                     String sdp = message.getContent();
-                    receivedAnswer(new SessionDescription(SessionDescription.Type.ANSWER, sdp));
+                    if (mPeerConnection != null) {
+                        receivedAnswer(new SessionDescription(SessionDescription.Type.ANSWER, sdp));
+                    }
                 }
             }
         }
