@@ -111,6 +111,30 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void anotherAreaChosenAfterTheUnitAsksForTheUnitAgain() throws Exception {
+        RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        screen.findViewById(R.id.tv_area).performClick();
+        Dialog area = ShadowDialog.getLatestDialog();
+        for (String name : new String[]{"湖南省", "长沙市", "芙蓉区", "文艺路街道", "朝阳社区"}) {
+            pick(area, name);
+        }
+        screen.findViewById(R.id.tv_unit).performClick();
+        Dialog unit = ShadowDialog.getLatestDialog();
+        idleUntil(() -> ((WheelUnitView) unit.findViewById(R.id.mWheelView)).getWork() != null);
+        unit.findViewById(R.id.bt_sure).performClick();
+        assertEquals("朝阳社区戒毒康复工作站", text(screen, R.id.tv_unit));
+
+        // the person moves to another district: the first area's unit is not sent with it
+        screen.findViewById(R.id.tv_area).performClick();
+        Dialog other = ShadowDialog.getLatestDialog();
+        for (String name : new String[]{"湖南省", "长沙市", "岳麓区"}) {
+            pick(other, name);
+        }
+        idleUntil(() -> "湖南省长沙市岳麓区".equals(text(screen, R.id.tv_area)));
+        assertEquals("", text(screen, R.id.tv_unit));
+    }
+
+    @Test
     public void recoverPasswordWithTheSmsCodeClosesBothSteps() throws Exception {
         FindPassActivity first = Robolectric.buildActivity(FindPassActivity.class).setup().get();
         type(first, R.id.et_id_card, "430102199001010011");
