@@ -75,6 +75,28 @@ public class ChatLoopTest {
         assertEquals(1, lisi.got.stream().filter(m -> "5".equals(m.optString("action"))).count());
     }
 
+    @Test
+    public void aCallCancelledBeforeItIsAnsweredIsRecordedAsCancelled() throws Exception {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(x.Ext.class, "app", null);
+        x.Ext.init(app);
+        XShareCacheUtils.init(app);
+        ScreenKit.login("zhaoliu");
+        lisi = new LisiPhone();
+
+        Intent toLisi = new Intent().putExtra("bh", "U0002").putExtra("name", "李四");
+        ActivityController<VoiceChatActivity> call = Robolectric.buildActivity(VoiceChatActivity.class, toLisi);
+        try {
+            call.setup();
+        } catch (UnsatisfiedLinkError noMedia) {
+            // the screen and its signalling stand; the peer connection factory is a device's
+        }
+        lisi.awaits("900");
+        // zhaoliu hangs up while it still rings: the call record says so
+        call.get().findViewById(R.id.btn_hang_ups).performClick();
+        assertEquals("已取消", lisi.awaits("5").getString("content"));
+    }
+
     @After
     public void tearDown() throws Exception {
         CIMPushManager.destroy(app);
