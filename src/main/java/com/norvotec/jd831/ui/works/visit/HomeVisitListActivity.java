@@ -121,7 +121,9 @@ public class HomeVisitListActivity extends XBaseActivity<ActivityJiafangListBind
 
             @Override
             public void onFailed(int errCode, String errInfo) {
-
+                if (page > 1) {
+                    page -= 1;
+                }
             }
 
             @Override
