@@ -23,6 +23,7 @@ import com.norvotec.jd831.bean.PeopleInfoEntity;
 import com.norvotec.jd831.databinding.ActivityJiafangListBinding;
 import com.norvotec.jd831.utils.SM2Utils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -99,12 +100,15 @@ public class CareOnePeoPolicyListActivity extends XBaseActivity<ActivityJiafangL
                         if (xResultData.getData().getRecords() != null && xResultData.getData().getRecords().size() > 0) {
 
                             // Page 1 replaces section 1 and later pages append to it; a null or
-                            // empty record list leaves section 1 as it was.
+                            // empty record list empties section 1 on page 1 and leaves it as it
+                            // was on a later page.
                             if (page==1){
                                 binding.recycler.getAdapter().setData(1, xResultData.getData().getRecords());
                             }else {
                                 binding.recycler.getAdapter().addDataAll(1, xResultData.getData().getRecords());
                             }
+                        } else if (page == 1) {
+                            binding.recycler.getAdapter().setData(1, new ArrayList<OnePeoCeListEntity>());
                         }
                     }
 

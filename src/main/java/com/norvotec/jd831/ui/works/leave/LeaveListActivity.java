@@ -28,6 +28,7 @@ import com.norvotec.jd831.utils.DialogUtils;
 import com.norvotec.jd831.ui.drug.leave.DrugLeaveAddActivity;
 import com.norvotec.jd831.utils.SM2Utils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -130,9 +131,10 @@ public class LeaveListActivity extends XBaseActivity<ActivityUrineListBinding> i
                                     }
 
                                 } else {
-                                    // The empty view is only shown for page 1. An empty later page
-                                    // keeps the records already listed.
+                                    // The empty view is only shown for page 1, which also clears the
+                                    // records. An empty later page keeps the records already listed.
                                     if (page == 1) {
+                                        binding.recycler.getAdapter().setData(2, new ArrayList<LeaveListEntity>());
                                         binding.tvNoData.setVisibility(View.VISIBLE);
                                     }
                                 }

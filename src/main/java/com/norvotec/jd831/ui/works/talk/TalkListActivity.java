@@ -25,6 +25,7 @@ import com.norvotec.jd831.bean.TalkListEntity;
 import com.norvotec.jd831.databinding.ActivityJiafangListBinding;
 import com.norvotec.jd831.utils.SM2Utils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -112,9 +113,10 @@ public class TalkListActivity extends XBaseActivity<ActivityJiafangListBinding> 
                                 binding.recycler.getAdapter().addDataAll(2,data.getData().getRecords());
                             }
                         }else {
-                            // An empty later page keeps the rows already shown. The empty hint
-                            // only appears for page 1.
+                            // An empty later page keeps the rows already shown. An empty page 1
+                            // clears them and shows the empty hint.
                             if (page == 1) {
+                                binding.recycler.getAdapter().setData(2, new ArrayList<TalkListEntity>());
                                 binding.tvNoData.setVisibility(View.VISIBLE);
                             }
                         }

@@ -24,6 +24,7 @@ import com.norvotec.jd831.bean.VisitListEntity;
 import com.norvotec.jd831.databinding.ActivityJiafangListBinding;
 import com.norvotec.jd831.utils.SM2Utils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -105,13 +106,15 @@ public class HomeVisitListActivity extends XBaseActivity<ActivityJiafangListBind
                             binding.recycler.getAdapter().setData(1, resultData.getData().getExtra());
                         }
                         // Page 1 replaces the records and later pages append. An empty or missing
-                        // list leaves the shown records unchanged.
+                        // list clears the records on page 1 and leaves them unchanged on a later page.
                         if (resultData.getData().getRecords() != null && resultData.getData().getRecords().size() > 0) {
                             if (page == 1) {
                                 binding.recycler.getAdapter().setData(2, resultData.getData().getRecords());
                             } else {
                                 binding.recycler.getAdapter().addDataAll(2, resultData.getData().getRecords());
                             }
+                        } else if (page == 1) {
+                            binding.recycler.getAdapter().setData(2, new ArrayList<VisitListEntity>());
                         }
                     }
                 } else {
