@@ -226,7 +226,8 @@ public class LeaveInfoActivity extends XBaseActivity<ActivityLeaveInfoBinding> {
                         if (data.getData().getXbdm() != null) {
                             // Only the first status entry is shown, after the gender and two
                             // spaces.
-                            if(data.getData().getYjztbhList() != null && data.getData().getYjztbhList().size() > 0){
+                            if(data.getData().getYjztbhList() != null && data.getData().getYjztbhList().size() > 0
+                                    && data.getData().getYjztbhList().get(0) != null && data.getData().getYjztbhList().get(0).getRyyjzt() != null){
                                 binding.top.tvSex.setText(data.getData().getXbdm().getName() +"  "+data.getData().getYjztbhList().get(0).getRyyjzt().getName());
                             }else {
                                 binding.top.tvSex.setText(data.getData().getXbdm().getName());

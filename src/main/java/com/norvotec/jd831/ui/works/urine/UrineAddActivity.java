@@ -89,7 +89,9 @@ public class UrineAddActivity extends XBaseActivity<ActivityUrineAddBinding> imp
             // first entry leaves yjBh and yjMc unset.
             if (peopleListEntity.getYjztbhList()!=null&&peopleListEntity.getYjztbhList().size()>0&&peopleListEntity.getYjztbhList().get(0)!=null){
                 yjBh = peopleListEntity.getYjztbhList().get(0).getYjztbh();
-                yjMc = peopleListEntity.getYjztbhList().get(0).getRyyjzt().getName();
+                if (peopleListEntity.getYjztbhList().get(0).getRyyjzt()!=null){
+                    yjMc = peopleListEntity.getYjztbhList().get(0).getRyyjzt().getName();
+                }
             }
             binding.tvName.setText(peopleListEntity.getXm());
             binding.tvWorkName.setText(peopleListEntity.getFzrxm());

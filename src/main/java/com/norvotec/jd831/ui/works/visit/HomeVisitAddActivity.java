@@ -92,7 +92,9 @@ public class HomeVisitAddActivity extends XBaseActivity<ActivityJiafangAddBindin
             // entry is non-null.
             if (peopleListEntity.getYjztbhList()!=null&&peopleListEntity.getYjztbhList().size()>0&&peopleListEntity.getYjztbhList().get(0)!=null){
                 yjBh=peopleListEntity.getYjztbhList().get(0).getYjztbh();
-                yjMc=peopleListEntity.getYjztbhList().get(0).getRyyjzt().getName();
+                if (peopleListEntity.getYjztbhList().get(0).getRyyjzt()!=null){
+                    yjMc=peopleListEntity.getYjztbhList().get(0).getRyyjzt().getName();
+                }
             }
             binding.tvName.setText(peopleListEntity.getXm());
             binding.tvWorkName.setText(peopleListEntity.getFzrxm());
@@ -154,7 +156,9 @@ public class HomeVisitAddActivity extends XBaseActivity<ActivityJiafangAddBindin
                 workID=data.getFzrbh();
                 if (data.getYjztbhList()!=null&&data.getYjztbhList().size()>0&&data.getYjztbhList().get(0)!=null){
                     yjBh=data.getYjztbhList().get(0).getYjztbh();
-                    yjMc=data.getYjztbhList().get(0).getRyyjzt().getName();
+                    if (data.getYjztbhList().get(0).getRyyjzt()!=null){
+                        yjMc=data.getYjztbhList().get(0).getRyyjzt().getName();
+                    }
                 }
                 binding.tvName.setText(data.getXm());
                 binding.tvWorkName.setText(data.getFzrxm());

@@ -102,7 +102,9 @@ public class VisitEduAddActivity extends XBaseActivity<ActivityZoufangAddBinding
             // 默认取集合的第一个值
             if (peopleListEntity.getYjztbhList() != null && peopleListEntity.getYjztbhList().size() > 0 && peopleListEntity.getYjztbhList().get(0) != null) {
                 yjBh = peopleListEntity.getYjztbhList().get(0).getYjztbh();
-                yjMc = peopleListEntity.getYjztbhList().get(0).getRyyjzt().getName();
+                if (peopleListEntity.getYjztbhList().get(0).getRyyjzt() != null) {
+                    yjMc = peopleListEntity.getYjztbhList().get(0).getRyyjzt().getName();
+                }
             }
             binding.tvName.setText(peopleListEntity.getXm());
             binding.tvWorkName.setText(peopleListEntity.getFzrxm());
@@ -160,7 +162,9 @@ public class VisitEduAddActivity extends XBaseActivity<ActivityZoufangAddBinding
                 workID = userEntity.getFzrbh();
                 if (userEntity.getYjztbhList() != null && userEntity.getYjztbhList().size() > 0 && userEntity.getYjztbhList().get(0) != null) {
                     yjBh = userEntity.getYjztbhList().get(0).getYjztbh();
-                    yjMc = userEntity.getYjztbhList().get(0).getRyyjzt().getName();
+                    if (userEntity.getYjztbhList().get(0).getRyyjzt() != null) {
+                        yjMc = userEntity.getYjztbhList().get(0).getRyyjzt().getName();
+                    }
                 }
                 binding.tvName.setText(userEntity.getXm());
                 binding.tvWorkName.setText(userEntity.getFzrxm());
