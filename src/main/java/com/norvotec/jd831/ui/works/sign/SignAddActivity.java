@@ -203,8 +203,8 @@ public class SignAddActivity extends XBaseActivity<ActivitySignAddBinding> imple
                 String format = simpleDateFormat.format(date);
                 binding.tvSignTime.setText(format);
             }).setType(new boolean[]{true, true, true, false, false, false})
-                    .setCancelColor(R.color.black)
-                    .setSubmitColor(R.color.black)
+                    .setCancelColor(getResources().getColor(R.color.black))
+                    .setSubmitColor(getResources().getColor(R.color.black))
                     .build();
             pvTime.show();
         }else if (view.getId()==R.id.tv_remark){

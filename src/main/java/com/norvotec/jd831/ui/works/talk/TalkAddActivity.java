@@ -232,8 +232,8 @@ public class TalkAddActivity extends XBaseActivity<ActivityTalkAddBinding> {
                     binding.tvThTime.setText(format);
                 })
                         .setType(new boolean[]{true, true, true, false, false, false})
-                        .setCancelColor(R.color.black)
-                        .setSubmitColor(R.color.black)
+                        .setCancelColor(getResources().getColor(R.color.black))
+                        .setSubmitColor(getResources().getColor(R.color.black))
                         .build();
                 timeDialog.show();
             }

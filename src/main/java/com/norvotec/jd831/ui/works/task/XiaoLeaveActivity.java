@@ -265,7 +265,7 @@ public class XiaoLeaveActivity extends XBaseActivity<ActivityDaiXiaoLeaveInfoBin
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                 String time = format.format(date);
                 binding.tvXjDate.setText(time);
-            }).setType(new boolean[]{true, true, true, false, false, false}).setCancelColor(R.color.black).setSubmitColor(R.color.black).build().show();
+            }).setType(new boolean[]{true, true, true, false, false, false}).setCancelColor(getResources().getColor(R.color.black)).setSubmitColor(getResources().getColor(R.color.black)).build().show();
         } else if (view.getId() == R.id.tv_xj_case) {
 
 
@@ -278,7 +278,7 @@ public class XiaoLeaveActivity extends XBaseActivity<ActivityDaiXiaoLeaveInfoBin
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                 String time = format.format(date);
                 binding.tstg.tvTstgTime.setText(time);
-            }).setType(new boolean[]{true, true, true, false, false, false}).setCancelColor(R.color.black).setSubmitColor(R.color.black).build().show();
+            }).setType(new boolean[]{true, true, true, false, false, false}).setCancelColor(getResources().getColor(R.color.black)).setSubmitColor(getResources().getColor(R.color.black)).build().show();
 
         } else if (view.getId() == R.id.tv_tstg_qk) {
             Bundle bundle = new Bundle();

@@ -202,7 +202,7 @@ public class UrineAddActivity extends XBaseActivity<ActivityUrineAddBinding> imp
                 String times = simpleDateFormat.format(date);
                 binding.btJcTime.setText(times);
             }).setType(new boolean[]{true, true, true, false, false, false})
-                    .setCancelColor(R.color.black).setSubmitColor(R.color.black)
+                    .setCancelColor(getResources().getColor(R.color.black)).setSubmitColor(getResources().getColor(R.color.black))
                     .build().show();
         }else if (view.getId() == R.id.bt_jc_result) {
             FactoryUtils.getBaseDataType(this, "lg_xdry_jc_jg", data->{

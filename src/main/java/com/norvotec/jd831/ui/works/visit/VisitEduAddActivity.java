@@ -226,8 +226,8 @@ public class VisitEduAddActivity extends XBaseActivity<ActivityZoufangAddBinding
                 binding.tvJfDate.setText(format1);
             })
                     .setType(new boolean[]{true, true, true, false, false, false})
-                    .setCancelColor(R.color.black)
-                    .setSubmitColor(R.color.black)
+                    .setCancelColor(getResources().getColor(R.color.black))
+                    .setSubmitColor(getResources().getColor(R.color.black))
                     .build();
             pvTime.show();
         });
