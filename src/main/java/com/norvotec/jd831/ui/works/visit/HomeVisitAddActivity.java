@@ -224,8 +224,9 @@ public class HomeVisitAddActivity extends XBaseActivity<ActivityJiafangAddBindin
             AreaPickerViewDialog dialog=new AreaPickerViewDialog(HomeVisitAddActivity.this,"999999",4);
             dialog.show();
             dialog.setAreaPickerViewCallback((parent_name, parent_id) -> {
-                // The picker may return fewer than four levels. Levels not returned keep whatever
-                // an earlier pick or getData set.
+                // The picker may return fewer than four levels. Levels not returned are cleared, so
+                // nothing an earlier pick or getData set stays.
+                cityId=city=quId=qu=zhenId=zhen=null;
                 if (parent_id.size()>=1){
                     shengId=parent_id.get(0);
                     sheng=parent_name.get(0);
@@ -242,7 +243,7 @@ public class HomeVisitAddActivity extends XBaseActivity<ActivityJiafangAddBindin
                     zhenId=parent_id.get(3);
                     zhen=parent_name.get(3);
                 }
-                binding.tvJfArea.setText(sheng+city+qu+zhen);
+                binding.tvJfArea.setText(StrUtils.getDev(sheng,"")+StrUtils.getDev(city,"")+StrUtils.getDev(qu,"")+StrUtils.getDev(zhen,""));
             });
         });
         //填写家访记录
