@@ -260,6 +260,23 @@ public class WorksJobsTest {
     }
 
     @Test
+    public void visitingEducationRepickedToADistrictIsStoredWithoutTheEarlierStreet() throws Exception {
+        VisitEduAddActivity form = open(VisitEduAddActivity.class);
+        fillVisit(form, "复访教育");
+        form.findViewById(R.id.tv_jf_area).performClick();
+        for (String name : new String[]{"湖南省", "长沙市", "岳麓区"}) {
+            pickArea(ShadowDialog.getLatestDialog(), name);
+        }
+        ScreenKit.idleUntil(() -> text(form, R.id.tv_jf_area).startsWith("湖南省长沙市岳麓区"));
+        submit(form, R.id.bt_sure, "添加成功");
+        JsonObject stored = ScreenKit.call("/homevisiting/app/zfjy/page?query=" + SM2Utils.encrypt(XShareCacheUtils.getInstance()
+                .getString("params_token"), "xyrbh=X0001&rows=0"), null).getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject();
+        assertEquals("复访教育", stored.get("zfnr").getAsString());
+        assertEquals("430104000000", stored.get("quQhdm").getAsString());
+        assertFalse(stored.has("xzQhdm"));
+    }
+
+    @Test
     public void leaveCancellationWithoutProofIsRefused() throws Exception {
         Intent intent = new Intent(app, XiaoLeaveActivity.class).putExtra("id", "X0001").putExtra("tag", "renwu").putExtra("bh", "QJ-X");
         XiaoLeaveActivity form = Robolectric.buildActivity(XiaoLeaveActivity.class, intent).setup().get();
