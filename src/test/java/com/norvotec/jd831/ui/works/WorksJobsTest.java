@@ -277,6 +277,17 @@ public class WorksJobsTest {
     }
 
     @Test
+    public void formsOpenForAPersonWhoseStatusEntryHasNoStatus() throws Exception {
+        PeopleInfoEntity person = person("X0001");
+        person.getYjztbhList().get(0).setRyyjzt(null);
+        for (Class<? extends Activity> screen : List.of(SignAddActivity.class, TalkAddActivity.class, HomeVisitAddActivity.class,
+                VisitEduAddActivity.class, UrineAddActivity.class)) {
+            Activity form = Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("id", "X0001").putExtra("info", person)).setup().get();
+            assertEquals("张三", text(form, R.id.tv_name));
+        }
+    }
+
+    @Test
     public void leaveCancellationWithoutProofIsRefused() throws Exception {
         Intent intent = new Intent(app, XiaoLeaveActivity.class).putExtra("id", "X0001").putExtra("tag", "renwu").putExtra("bh", "QJ-X");
         XiaoLeaveActivity form = Robolectric.buildActivity(XiaoLeaveActivity.class, intent).setup().get();
