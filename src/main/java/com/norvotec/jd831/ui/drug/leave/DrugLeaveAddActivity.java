@@ -121,7 +121,10 @@ public class DrugLeaveAddActivity extends XBaseActivity<ActivityLeaveAddBinding>
             areaPickerViewDialog.show();
             areaPickerViewDialog.setAreaPickerViewCallback((areaNames, areaCodes) -> {
                 // The picker may return fewer than three levels. Each level is read only when
-                // present, so a shorter list is never indexed past its end.
+                // present, so a shorter list is never indexed past its end, and levels left from an
+                // earlier pick are cleared first.
+                shengId = cityId = quId = null;
+                sheng = city = qu = null;
                 if (areaCodes.size() >= 1) {
                     shengId = areaCodes.get(0);
                     sheng = areaNames.get(0);
@@ -134,7 +137,8 @@ public class DrugLeaveAddActivity extends XBaseActivity<ActivityLeaveAddBinding>
                     quId = areaCodes.get(2);
                     qu = areaNames.get(2);
                 }
-                binding.tvWcd.setText(sheng + city + qu);
+                binding.tvWcd.setText((sheng == null ? "" : sheng) + (city == null ? "" : city)
+                        + (qu == null ? "" : qu));
             });
         }else if (v.getId() == R.id.tv_ks_time) {
             TimePickerView timePickerView = new TimePickerBuilder(this, (date, v1) -> {
