@@ -21,6 +21,7 @@ import com.norvotec.jd831.ui.base.XBaseActivity;
 import com.norvotec.jd831.ui.common.PhotoActivity;
 import com.norvotec.jd831.ui.common.SignatureActivity;
 import com.norvotec.jd831.utils.DialogUtils;
+import com.norvotec.jd831.utils.StrUtils;
 import com.norvotec.jd831.utils.XHttpUtils;
 import com.norvotec.jd831.utils.XImageUtils;
 
@@ -77,12 +78,12 @@ public class HomeVisitInfoActivity extends XBaseActivity<ActivityJiafangInfoBind
                         binding.tvWork.setText(baseBean.getData().getGzryxm());
                         binding.tvInfo.setText(baseBean.getData().getJfnr());
                         // The parts are joined with no separator, in the order Sheng, Shi, Qu, Xz,
-                        // then dz.
-                        binding.tvAddress.setText(baseBean.getData().getShengQhmc() +
-                                baseBean.getData().getShiQhmc() +
-                                baseBean.getData().getQuQhmc() +
-                                baseBean.getData().getXzQhmc() +
-                                baseBean.getData().getDz());
+                        // then dz. A missing part is left out.
+                        binding.tvAddress.setText(StrUtils.getDev(baseBean.getData().getShengQhmc(), "") +
+                                StrUtils.getDev(baseBean.getData().getShiQhmc(), "") +
+                                StrUtils.getDev(baseBean.getData().getQuQhmc(), "") +
+                                StrUtils.getDev(baseBean.getData().getXzQhmc(), "") +
+                                StrUtils.getDev(baseBean.getData().getDz(), ""));
 
                         ImaVideoShowAdapter VideoAdapter = new ImaVideoShowAdapter(baseBean.getData().getSp());
                         binding.gridVideo.setAdapter( VideoAdapter);

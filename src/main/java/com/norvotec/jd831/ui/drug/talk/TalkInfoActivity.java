@@ -25,6 +25,7 @@ import com.norvotec.jd831.ui.base.XBaseActivity;
 import com.norvotec.jd831.ui.common.PhotoActivity;
 import com.norvotec.jd831.ui.common.SignatureActivity;
 import com.norvotec.jd831.utils.DialogUtils;
+import com.norvotec.jd831.utils.StrUtils;
 import com.norvotec.jd831.utils.XHttpUtils;
 import com.norvotec.jd831.utils.XImageUtils;
 
@@ -92,12 +93,12 @@ public class TalkInfoActivity extends XBaseActivity<ActivityTalkInfoBinding> imp
                         binding.tvWork.setText(baseBean.getData().getGzryxm());
                         binding.tvGaiYao.setText(baseBean.getData().getThgy());
                         // The parts are joined with no separator, in the order Sheng, Shi, Qu, Xz,
-                        // then thdd.
-                        binding.tvThAddress.setText(baseBean.getData().getShengQhmc() +
-                                baseBean.getData().getShiQhmc() +
-                                baseBean.getData().getQuQhmc() +
-                                baseBean.getData().getXzQhmc() +
-                                baseBean.getData().getThdd());
+                        // then thdd. A missing part is left out.
+                        binding.tvThAddress.setText(StrUtils.getDev(baseBean.getData().getShengQhmc(), "") +
+                                StrUtils.getDev(baseBean.getData().getShiQhmc(), "") +
+                                StrUtils.getDev(baseBean.getData().getQuQhmc(), "") +
+                                StrUtils.getDev(baseBean.getData().getXzQhmc(), "") +
+                                StrUtils.getDev(baseBean.getData().getThdd(), ""));
                         // The adapters are rebuilt on every load, so a reload after signing
                         // replaces the old lists rather than adding to them.
                         binding.gridFj.setAdapter(new FileAllAdapter(TalkInfoActivity.this, baseBean.getData().getThfj()));

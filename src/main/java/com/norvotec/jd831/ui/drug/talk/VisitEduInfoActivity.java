@@ -21,6 +21,7 @@ import com.norvotec.jd831.ui.base.XBaseActivity;
 import com.norvotec.jd831.ui.common.PhotoActivity;
 import com.norvotec.jd831.ui.common.SignatureActivity;
 import com.norvotec.jd831.utils.DialogUtils;
+import com.norvotec.jd831.utils.StrUtils;
 import com.norvotec.jd831.utils.XHttpUtils;
 import com.norvotec.jd831.utils.XImageUtils;
 
@@ -79,9 +80,9 @@ public class VisitEduInfoActivity extends XBaseActivity<ActivityZoufangInfoBindi
                         }
                         binding.tvWork.setText(visitListEntity.getData().getGzryxm());
                         binding.tvInfo.setText(visitListEntity.getData().getZfnr());
-                        binding.tvAddress.setText(visitListEntity.getData().getShengQhmc()+
-                                visitListEntity.getData().getShiQhmc()+visitListEntity.getData().getQuQhmc()+
-                                visitListEntity.getData().getXzQhmc()+visitListEntity.getData().getDz());
+                        binding.tvAddress.setText(StrUtils.getDev(visitListEntity.getData().getShengQhmc(),"")+
+                                StrUtils.getDev(visitListEntity.getData().getShiQhmc(),"")+StrUtils.getDev(visitListEntity.getData().getQuQhmc(),"")+
+                                StrUtils.getDev(visitListEntity.getData().getXzQhmc(),"")+StrUtils.getDev(visitListEntity.getData().getDz(),""));
                         binding.gridVideo.setAdapter(new ImaVideoShowAdapter(visitListEntity.getData().getSp()));
                         binding.gridImg.setAdapter(new ImaVideoShowAdapter(visitListEntity.getData().getZp()));
                         // A signature counts as present only when dzqm has a non-empty lj. Only
