@@ -195,17 +195,17 @@ public class YiDiSerAddActivity extends XBaseActivity<ActivityYidiServAddBinding
             if (ButtonUtils.isFastClick()) {
                 AreaPickerViewDialog areaPickerViewDialog = new AreaPickerViewDialog(YiDiSerAddActivity.this, "999999");
                 areaPickerViewDialog.show();
-                // The callback reads five codes by index. A codes list with fewer than five
-                // entries would throw IndexOutOfBoundsException.
+                // The picker may return fewer than five levels; the levels it did not return are
+                // cleared.
                 areaPickerViewDialog.setAreaPickerViewCallback(new AreaPickerViewDialog.AreaPickerViewCallback() {
                     @Override
                     public void getResult(List<String> str, List<String> codes) {
                         Log.i("ppp", "onClick: " + new Gson().toJson(codes));
                         shengId=codes.get(0);
-                        cityId=codes.get(1);
-                        quId=codes.get(2);
-                        zhenId=codes.get(3);
-                        jieId=codes.get(4);
+                        cityId=codes.size() > 1 ? codes.get(1) : null;
+                        quId=codes.size() > 2 ? codes.get(2) : null;
+                        zhenId=codes.size() > 3 ? codes.get(3) : null;
+                        jieId=codes.size() > 4 ? codes.get(4) : null;
                         binding.tvBgZxd.setText(StrUtils.listToStringText(str));
                     }
                 });
@@ -230,10 +230,10 @@ public class YiDiSerAddActivity extends XBaseActivity<ActivityYidiServAddBinding
                     public void getResult(List<String> str,List<String> codes) {
                         Log.i("ppp", "onClick: " + new Gson().toJson(codes));
                         shengSjId=codes.get(0);
-                        citySjId=codes.get(1);
-                        quSjId=codes.get(2);
-                        zhenSjId=codes.get(3);
-                        jieSjId=codes.get(4);
+                        citySjId=codes.size() > 1 ? codes.get(1) : null;
+                        quSjId=codes.size() > 2 ? codes.get(2) : null;
+                        zhenSjId=codes.size() > 3 ? codes.get(3) : null;
+                        jieSjId=codes.size() > 4 ? codes.get(4) : null;
                         binding.tvBgSjJzd.setText(StrUtils.listToStringText(str));
                     }
                 });
