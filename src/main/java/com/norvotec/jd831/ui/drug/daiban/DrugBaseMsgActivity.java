@@ -244,7 +244,7 @@ public class DrugBaseMsgActivity extends XBaseActivity<ActivityDrugBaseMsgBindin
 
             @Override
             public void onFailed(int code, String error) {
-
+                finish();
             }
 
             @Override

@@ -505,7 +505,7 @@ public class MsgRegActivity extends XBaseActivity<ActivityDrugBaseMsgBinding> im
 
             @Override
             public void onFailed(int code, String msg) {
-
+                finish();
             }
 
             @Override
