@@ -12,10 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.lannelix.base.utils.XShareCacheUtils;
 import com.lannelix.base.view.recycle.XRefreshLayout;
 import com.norvotec.jd831.R;
 import com.norvotec.jd831.bean.InputEntity;
+import com.norvotec.jd831.bean.QuarterlyDetailsEntity;
 import com.norvotec.jd831.ui.common.ScreenKit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -91,6 +93,32 @@ public class QuarterReportTest {
         assertEquals("选择的季度不能超过当前季度", ShadowToast.getTextOfLatestToast());
         assertEquals(before, quarter.getText().toString());
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void anEditedReportKeepsItsReportDate() throws Exception {
+        String date = (now.get(Calendar.YEAR) - 1) + "-02-10";
+        QuarterlyDetailsEntity report = new Gson().fromJson("{\"nian\":\"" + (now.get(Calendar.YEAR) - 1)
+                + "\",\"jd\":\"1\",\"hbrq\":\"" + date + "\",\"nr\":\"按时签到。\"}", QuarterlyDetailsEntity.class);
+        // what the detail screen's edit action hands over
+        Intent intent = new Intent(app, QuarterBaseAddActivity.class).putExtra("id", "X0001").putExtra("edit", true)
+                .putExtra("jd", "1").putExtra("jssj", date).putExtra("data", report);
+        QuarterBaseAddActivity form = Robolectric.buildActivity(QuarterBaseAddActivity.class, intent).setup().get();
+        ViewGroup card = form.findViewById(R.id.edit_card);
+        assertEquals(date, ((TextView) card.getChildAt(2).findViewById(R.id.edit)).getText().toString());
+        ScreenKit.idleUntil(() -> ReflectionHelpers.getField(form, "peopleListEntity") != null);
+        form.findViewById(R.id.bt_sure).performClick();
+        ScreenKit.idleUntil(form::isFinishing);
+
+        JDSXHBListActivity list = Robolectric.buildActivity(JDSXHBListActivity.class).setup().get();
+        RecyclerView rows = ((XRefreshLayout) list.findViewById(R.id.recycler)).getRecyclerView();
+        ScreenKit.idleUntil(() -> rows.getAdapter().getItemCount() > 0);
+        ScreenKit.layOut(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        QuarterBaseDetailActivity detail = Robolectric.buildActivity(QuarterBaseDetailActivity.class, nextStarted()).setup().get();
+        ViewGroup shown = detail.findViewById(R.id.edit_card);
+        ScreenKit.idleUntil(() -> value(shown, 2).length() > 0);
+        assertEquals(date, value(shown, 1));
     }
 
     private static String value(ViewGroup card, int row) {
