@@ -129,6 +129,37 @@ public class DrugJobsTest {
     }
 
     @Test
+    public void drugTestAreaPickedAgainSendsOnlyTheNewPick() throws Exception {
+        DrugUrineListActivity list = Robolectric.buildActivity(DrugUrineListActivity.class).setup().get();
+        DrugUrineAddActivity form = openForm(list, DrugUrineAddActivity.class);
+        idleUntil(() -> "张三".equals(text(form, R.id.tv_name)));
+        form.findViewById(R.id.tv_jc_type).performClick();
+        sure(R.id.bt_sure);
+        form.findViewById(R.id.bt_jc_date).performClick();
+        sure(R.id.bt_sure);
+        form.findViewById(R.id.bt_jc_time).performClick();
+        sure("确定");
+        form.findViewById(R.id.bt_jc_result).performClick();
+        sure(R.id.bt_sure);
+        // a town first, then a district that has no towns
+        for (String[] path : new String[][]{{"湖南省", "长沙市", "芙蓉区", "文艺路街道"}, {"湖南省", "长沙市", "岳麓区"}}) {
+            form.findViewById(R.id.tv_jc_area).performClick();
+            Dialog area = ShadowDialog.getLatestDialog();
+            for (String name : path) {
+                pickArea(area, name);
+            }
+        }
+        addFile(form, R.id.grid_img, 1, "report.jpg");
+        submit(form);
+
+        // a new list, so that its first row is this test (other tests add theirs)
+        list = Robolectric.buildActivity(DrugUrineListActivity.class).setup().get();
+        DrugUrineInfoActivity info = openRow(list, DrugUrineInfoActivity.class);
+        idleUntil(() -> !text(info, R.id.tv_result).isEmpty());
+        assertEquals("湖南省长沙市岳麓区", text(info, R.id.tv_address));
+    }
+
+    @Test
     public void signInIsListedAndShownAsEntered() throws Exception {
         DrugSignListActivity list = Robolectric.buildActivity(DrugSignListActivity.class).setup().get();
         DrugSignAddActivity form = openForm(list, DrugSignAddActivity.class);
