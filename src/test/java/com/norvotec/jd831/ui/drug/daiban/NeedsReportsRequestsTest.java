@@ -159,6 +159,18 @@ public class NeedsReportsRequestsTest {
         assertEquals(View.VISIBLE, request.findViewById(R.id.iv_sp_tag).getVisibility());
     }
 
+    @Test
+    public void offsitePlaceWithoutTownsCanBePicked() throws Exception {
+        Intent intent = new Intent(app, YiDiSerAddActivity.class).putExtra("id", "X0001");
+        YiDiSerAddActivity form = Robolectric.buildActivity(YiDiSerAddActivity.class, intent).setup().get();
+        tap(form, R.id.tv_bg_zxd);
+        for (String name : new String[]{"湖南省", "长沙市", "岳麓区"}) {
+            pickArea(name);
+        }
+        ScreenKit.idleUntil(() -> !text(form, R.id.tv_bg_zxd).isEmpty());
+        assertEquals("湖南省长沙市岳麓区", text(form, R.id.tv_bg_zxd));
+    }
+
     // ---- the steps a user takes ----
 
     /** Taps a button a while after the last tap (a second tap within 1 s is ignored). */
