@@ -26,6 +26,7 @@ import com.norvotec.jd831.bean.TaskSpListEntity;
 import com.norvotec.jd831.databinding.ActivityTalkInfoBinding;
 import com.norvotec.jd831.utils.DialogUtils;
 import com.norvotec.jd831.utils.SM2Utils;
+import com.norvotec.jd831.utils.StrUtils;
 import com.norvotec.jd831.utils.TaskApprovalFactory;
 import com.norvotec.jd831.utils.XImageUtils;
 
@@ -156,8 +157,8 @@ public class TalkInfoActivity extends XBaseActivity<ActivityTalkInfoBinding>{
                         binding.tvWork.setText(data.getData().getGzryxm());
                         binding.tvGaiYao.setText(data.getData().getThgy());
                         // The region names are concatenated with no separator, followed by the
-                        // talk location.
-                        binding.tvThAddress.setText(data.getData().getShengQhmc()+data.getData().getShiQhmc()+data.getData().getQuQhmc()+data.getData().getXzQhmc()+data.getData().getThdd());
+                        // talk location; a missing part is left out.
+                        binding.tvThAddress.setText(StrUtils.getDev(data.getData().getShengQhmc(), "")+StrUtils.getDev(data.getData().getShiQhmc(), "")+StrUtils.getDev(data.getData().getQuQhmc(), "")+StrUtils.getDev(data.getData().getXzQhmc(), "")+StrUtils.getDev(data.getData().getThdd(), ""));
 
                         binding.gridVideo.setAdapter(new ImaVideoShowAdapter(data.getData().getThfj()));
                         binding.gridImg.setAdapter(new ImaVideoShowAdapter(data.getData().getThzp()));

@@ -23,6 +23,7 @@ import com.norvotec.jd831.bean.VisitInfoEntity;
 import com.norvotec.jd831.databinding.ActivityJiafangInfoBinding;
 import com.norvotec.jd831.utils.DialogUtils;
 import com.norvotec.jd831.utils.FactoryUtils;
+import com.norvotec.jd831.utils.StrUtils;
 import com.norvotec.jd831.utils.TaskApprovalFactory;
 import com.norvotec.jd831.utils.XImageUtils;
 
@@ -132,7 +133,7 @@ public class HomeVisitInfoActivity extends XBaseActivity<ActivityJiafangInfoBind
                         }
                         binding.tvWork.setText(resultData.getData().getGzryxm());
                         binding.tvInfo.setText(resultData.getData().getJfnr());
-                        binding.tvAddress.setText(resultData.getData().getShengQhmc() + resultData.getData().getShiQhmc() + resultData.getData().getQuQhmc() + resultData.getData().getXzQhmc() + resultData.getData().getDz());
+                        binding.tvAddress.setText(StrUtils.getDev(resultData.getData().getShengQhmc(), "") + StrUtils.getDev(resultData.getData().getShiQhmc(), "") + StrUtils.getDev(resultData.getData().getQuQhmc(), "") + StrUtils.getDev(resultData.getData().getXzQhmc(), "") + StrUtils.getDev(resultData.getData().getDz(), ""));
                         binding.gridVideo.setAdapter(new ImaVideoShowAdapter(resultData.getData().getSp()));
                         binding.gridImg.setAdapter(new ImaVideoShowAdapter(resultData.getData().getZp()));
                         // Approval state "2" hides the edit button. The emptiness check keeps

@@ -22,6 +22,7 @@ import com.norvotec.jd831.bean.VisitInfoEntity;
 import com.norvotec.jd831.databinding.ActivityZoufangInfoBinding;
 import com.norvotec.jd831.utils.DialogUtils;
 import com.norvotec.jd831.utils.FactoryUtils;
+import com.norvotec.jd831.utils.StrUtils;
 import com.norvotec.jd831.utils.TaskApprovalFactory;
 import com.norvotec.jd831.utils.XImageUtils;
 
@@ -141,8 +142,8 @@ public class VisitEduInfoActivity extends XBaseActivity<ActivityZoufangInfoBindi
                         }
                         binding.tvWork.setText(resultData.getData().getGzryxm());
                         binding.tvInfo.setText(resultData.getData().getZfnr());
-                        binding.tvAddress.setText(resultData.getData().getShengQhmc() + resultData.getData().getShiQhmc() +
-                                resultData.getData().getQuQhmc() + resultData.getData().getXzQhmc() + resultData.getData().getDz());
+                        binding.tvAddress.setText(StrUtils.getDev(resultData.getData().getShengQhmc(), "") + StrUtils.getDev(resultData.getData().getShiQhmc(), "") +
+                                StrUtils.getDev(resultData.getData().getQuQhmc(), "") + StrUtils.getDev(resultData.getData().getXzQhmc(), "") + StrUtils.getDev(resultData.getData().getDz(), ""));
 
                         ImaVideoShowAdapter videoShowAdapter = new ImaVideoShowAdapter(resultData.getData().getSp());
                         binding.gridVideo.setAdapter(videoShowAdapter);
