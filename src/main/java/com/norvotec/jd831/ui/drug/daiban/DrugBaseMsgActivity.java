@@ -344,8 +344,8 @@ public class DrugBaseMsgActivity extends XBaseActivity<ActivityDrugBaseMsgBindin
                 binding.four.tvFourBrith.setText(time);
             })
                     .setType(new boolean[]{true, true, true, false, false, false})
-                    .setCancelColor(R.color.black)
-                    .setSubmitColor(R.color.black);
+                    .setCancelColor(getResources().getColor(R.color.black))
+                    .setSubmitColor(getResources().getColor(R.color.black));
             timePickerBuilder.build().show();
         } else if (v.getId() == R.id.tv_four_mqzt) {
             FactoryUtils.getBaseDataType(this, "jyqk", list -> {

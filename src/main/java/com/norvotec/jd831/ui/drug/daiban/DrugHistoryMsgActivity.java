@@ -376,13 +376,13 @@ public class DrugHistoryMsgActivity extends XBaseActivity<ActivityDrugLishiInfoB
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 String format = sdf.format(date);
                 binding.one.tvOneCcxdTime.setText(format);
-            }).setType(new boolean[]{true, true, true, false, false, false}).setCancelColor(R.color.black).setSubmitColor(R.color.black).build().show();
+            }).setType(new boolean[]{true, true, true, false, false, false}).setCancelColor(getResources().getColor(R.color.black)).setSubmitColor(getResources().getColor(R.color.black)).build().show();
         } else if (v.getId() == R.id.tv_one_ccxd_ch_time) {
             new TimePickerBuilder(DrugHistoryMsgActivity.this, (date, v1) -> {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 String format = sdf.format(date);
                 binding.one.tvOneCcxdChTime.setText(format);
-            }).setType(new boolean[]{true, true, true, false, false, false}).setCancelColor(R.color.black).setSubmitColor(R.color.black).build().show();
+            }).setType(new boolean[]{true, true, true, false, false, false}).setCancelColor(getResources().getColor(R.color.black)).setSubmitColor(getResources().getColor(R.color.black)).build().show();
         } else if (v.getId() == R.id.tv_one_qkzk) {
             // The same yes/no style list is used here and for tv_one_tryq. The chosen code goes to
             // qianKeCode, which is what is submitted.
@@ -397,13 +397,13 @@ public class DrugHistoryMsgActivity extends XBaseActivity<ActivityDrugLishiInfoB
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 String format = sdf.format(date);
                 binding.one.tvOneZhycXdjdKsTime.setText(format);
-            }).setType(new boolean[]{true, true, true, false, false, false}).setCancelColor(R.color.black).setSubmitColor(R.color.black).build().show();
+            }).setType(new boolean[]{true, true, true, false, false, false}).setCancelColor(getResources().getColor(R.color.black)).setSubmitColor(getResources().getColor(R.color.black)).build().show();
         } else if (v.getId() == R.id.tv_one_zhyc_xdjd_js_time) {
             new TimePickerBuilder(DrugHistoryMsgActivity.this, (date, v1) -> {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 String format = sdf.format(date);
                 binding.one.tvOneZhycXdjdJsTime.setText(format);
-            }).setType(new boolean[]{true, true, true, false, false, false}).setCancelColor(R.color.black).setSubmitColor(R.color.black).build().show();
+            }).setType(new boolean[]{true, true, true, false, false, false}).setCancelColor(getResources().getColor(R.color.black)).setSubmitColor(getResources().getColor(R.color.black)).build().show();
         } else if (v.getId() == R.id.tv_one_tryq) {
             CodeNameDialog codeNameDialog = new CodeNameDialog(this, StrUtils.getIsTongZhuList());
             codeNameDialog.setOnClickDataListener(() -> {

@@ -189,8 +189,8 @@ public class QuarterBaseAddActivity  extends XBaseActivity<ActivityQuarterBaseAd
             }).setType(new boolean[]{true, false, false, false, false, false})
                     .setRangDate(start, end)
                     .setDate(selectDate)
-                    .setCancelColor(R.color.black)
-                    .setSubmitColor(R.color.black)
+                    .setCancelColor(getResources().getColor(R.color.black))
+                    .setSubmitColor(getResources().getColor(R.color.black))
                     .build().show();
 
         });
@@ -284,8 +284,8 @@ public class QuarterBaseAddActivity  extends XBaseActivity<ActivityQuarterBaseAd
                     .setType(new boolean[]{true, true, true, false, false, false})
                     .setRangDate(startDate, endDate)
                     .setDate(selectedDate) // 设置选中的日期
-                    .setCancelColor(R.color.black)
-                    .setSubmitColor(R.color.black)
+                    .setCancelColor(getResources().getColor(R.color.black))
+                    .setSubmitColor(getResources().getColor(R.color.black))
                     .build();
             pvTime.show();
         });

@@ -154,8 +154,8 @@ public class DrugLeaveAddActivity extends XBaseActivity<ActivityLeaveAddBinding>
                 startTime = date.getTime();
                 binding.tvKsTime.setText(time);
             }).setType(new boolean[]{true, true, true, false, false, false})
-                    .setCancelColor(R.color.black)
-                    .setSubmitColor(R.color.black)
+                    .setCancelColor(getResources().getColor(R.color.black))
+                    .setSubmitColor(getResources().getColor(R.color.black))
                     .build();
             timePickerView.show();
         } else if (v.getId() == R.id.tv_js_time) {
@@ -171,8 +171,8 @@ public class DrugLeaveAddActivity extends XBaseActivity<ActivityLeaveAddBinding>
                 }
                 binding.tvJsTime.setText(time);
             }).setType(new boolean[]{true, true, true, false, false, false})
-                    .setCancelColor(R.color.black)
-                    .setSubmitColor(R.color.black);
+                    .setCancelColor(getResources().getColor(R.color.black))
+                    .setSubmitColor(getResources().getColor(R.color.black));
             builder.build().show();
         }else if (v.getId() == R.id.tv_qj_sy) {
             Bundle bundle2 = new Bundle();

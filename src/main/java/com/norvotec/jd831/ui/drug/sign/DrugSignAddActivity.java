@@ -156,8 +156,8 @@ public class DrugSignAddActivity extends XBaseActivity<ActivityDrugSignAddBindin
                 SimpleDateFormat sdfTime = new SimpleDateFormat("yyyy-MM-dd");
                 String format = sdfTime.format(date);
                 binding.tvSignTime.setText(format);
-            }).setType(new boolean[]{true, true, true, false, false, false}).setCancelColor(R.color.black).
-                    setSubmitColor(R.color.black).build().show();
+            }).setType(new boolean[]{true, true, true, false, false, false}).setCancelColor(getResources().getColor(R.color.black)).
+                    setSubmitColor(getResources().getColor(R.color.black)).build().show();
         } else if (v.getId() == R.id.tv_remark) {
             Bundle bundle = new Bundle();
             bundle.putString("title", "备注");

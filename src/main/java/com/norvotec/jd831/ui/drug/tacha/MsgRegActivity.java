@@ -145,7 +145,7 @@ public class MsgRegActivity extends XBaseActivity<ActivityDrugBaseMsgBinding> im
         } else if (v.getId() == R.id.tv_four_zzmm) {
             FactoryUtils.getBaseDataType(MsgRegActivity.this, "zzmm", list -> showZzmmDialog(list));
         } else if (v.getId() == R.id.tv_four_brith) {
-            cn.hutool.core.util.c_2.w(new TimePickerBuilder(MsgRegActivity.this, (date, view) -> applyBirthDate(date, view)), new boolean[]{true, true, true, false, false, false}, R.color.black, R.color.black);
+            cn.hutool.core.util.c_2.w(new TimePickerBuilder(MsgRegActivity.this, (date, view) -> applyBirthDate(date, view)), new boolean[]{true, true, true, false, false, false}, getResources().getColor(R.color.black), getResources().getColor(R.color.black));
         } else if (v.getId() == R.id.tv_four_mqzt) {
             FactoryUtils.getBaseDataType(MsgRegActivity.this, "jyqk", list -> showMqztDialog(list));
         } else if (v.getId() == R.id.tv_four_jntc) {

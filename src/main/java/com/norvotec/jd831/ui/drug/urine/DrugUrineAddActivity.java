@@ -257,8 +257,8 @@ public class DrugUrineAddActivity extends XBaseActivity<ActivityDrugUrineAddBind
             TimePickerView pv = p.setType(new boolean[]{true, true, true, false, false, false})
                     .setRangDate(startData, endData)
                     .setDate(endData)
-                    .setCancelColor(R.color.black)
-                    .setSubmitColor(R.color.black)
+                    .setCancelColor(getResources().getColor(R.color.black))
+                    .setSubmitColor(getResources().getColor(R.color.black))
                     .build();
             pv.show();
         } else if (v.getId() == R.id.bt_jc_result) {
