@@ -102,13 +102,17 @@ public class SystemMsgActivity extends XBaseActivity<ActivityBaseListBinding> im
                     if (page == 1) {
                         binding.tvNoData.setVisibility(View.VISIBLE);
                         binding.recycler.getAdapter().setData(0, new ArrayList<>());
+                    } else {
+                        page--;
                     }
                 }
             }
 
             @Override
             public void onFailed(int errCode, String msg) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -153,8 +157,10 @@ public class SystemMsgActivity extends XBaseActivity<ActivityBaseListBinding> im
             if (page < totalPage) {
                 page = page + 1;
                 isShow = false;
+                getData();
+            } else {
+                binding.recycler.setPullLoadMoreCompleted();
             }
-            getData();
         } else {
             page = 1;
             isPage = true;

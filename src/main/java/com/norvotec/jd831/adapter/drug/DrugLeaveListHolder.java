@@ -68,6 +68,7 @@ public class DrugLeaveListHolder extends IViewHolder {
         @Override
         protected void onBindData(final LeaveListEntity entity) {
 
+            lin.setVisibility(View.GONE);
             // Any exception while reading the status is swallowed. The title then keeps its
             // previous text and colour, and the rest of the row still binds.
             try {
@@ -92,6 +93,9 @@ public class DrugLeaveListHolder extends IViewHolder {
                         mTvTitle.setTextColor(Color.parseColor("#2b2b2b"));
                         mTvTitle.setText(entity.getZt().getName());
                     }
+                } else {
+                    mTvTitle.setText("");
+                    mTvTitle.setTextColor(Color.parseColor("#2b2b2b"));
                 }
             } catch (Exception e) {
 

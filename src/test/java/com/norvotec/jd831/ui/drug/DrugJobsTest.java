@@ -129,6 +129,37 @@ public class DrugJobsTest {
     }
 
     @Test
+    public void drugTestAreaPickedAgainSendsOnlyTheNewPick() throws Exception {
+        DrugUrineListActivity list = Robolectric.buildActivity(DrugUrineListActivity.class).setup().get();
+        DrugUrineAddActivity form = openForm(list, DrugUrineAddActivity.class);
+        idleUntil(() -> "张三".equals(text(form, R.id.tv_name)));
+        form.findViewById(R.id.tv_jc_type).performClick();
+        sure(R.id.bt_sure);
+        form.findViewById(R.id.bt_jc_date).performClick();
+        sure(R.id.bt_sure);
+        form.findViewById(R.id.bt_jc_time).performClick();
+        sure("确定");
+        form.findViewById(R.id.bt_jc_result).performClick();
+        sure(R.id.bt_sure);
+        // a town first, then a district that has no towns
+        for (String[] path : new String[][]{{"湖南省", "长沙市", "芙蓉区", "文艺路街道"}, {"湖南省", "长沙市", "岳麓区"}}) {
+            form.findViewById(R.id.tv_jc_area).performClick();
+            Dialog area = ShadowDialog.getLatestDialog();
+            for (String name : path) {
+                pickArea(area, name);
+            }
+        }
+        addFile(form, R.id.grid_img, 1, "report.jpg");
+        submit(form);
+
+        // a new list, so that its first row is this test (other tests add theirs)
+        list = Robolectric.buildActivity(DrugUrineListActivity.class).setup().get();
+        DrugUrineInfoActivity info = openRow(list, DrugUrineInfoActivity.class);
+        idleUntil(() -> !text(info, R.id.tv_result).isEmpty());
+        assertEquals("湖南省长沙市岳麓区", text(info, R.id.tv_address));
+    }
+
+    @Test
     public void signInIsListedAndShownAsEntered() throws Exception {
         DrugSignListActivity list = Robolectric.buildActivity(DrugSignListActivity.class).setup().get();
         DrugSignAddActivity form = openForm(list, DrugSignAddActivity.class);
@@ -202,6 +233,21 @@ public class DrugJobsTest {
         assertEquals("探亲", text(info, R.id.tv_info));
         assertEquals(1, ((RecyclerView) info.findViewById(R.id.recycle_qy)).getAdapter().getItemCount());
         assertEquals(1, ((GridView) info.findViewById(R.id.grid_img)).getAdapter().getCount());
+    }
+
+    /** Two companions' crosses tapped quickly, the second before the list is laid out again: one row goes. */
+    @Test
+    public void twoQuickCrossTapsRemoveOneCompanion() throws Exception {
+        LeaveFriendsActivity friends = Robolectric.buildActivity(LeaveFriendsActivity.class).setup().get();
+        friends.findViewById(R.id.bt_add).performClick();
+        friends.findViewById(R.id.bt_add).performClick();
+        RecyclerView rows = friends.findViewById(R.id.recycler);
+        layOut(rows);
+        View second = rows.getChildAt(1);
+        rows.getChildAt(0).findViewById(R.id.iv_cha).performClick();
+        second.findViewById(R.id.iv_cha).performClick();
+        layOut(rows);
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 
     @Test

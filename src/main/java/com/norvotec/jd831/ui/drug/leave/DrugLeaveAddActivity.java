@@ -121,7 +121,10 @@ public class DrugLeaveAddActivity extends XBaseActivity<ActivityLeaveAddBinding>
             areaPickerViewDialog.show();
             areaPickerViewDialog.setAreaPickerViewCallback((areaNames, areaCodes) -> {
                 // The picker may return fewer than three levels. Each level is read only when
-                // present, so a shorter list is never indexed past its end.
+                // present, so a shorter list is never indexed past its end, and levels left from an
+                // earlier pick are cleared first.
+                shengId = cityId = quId = null;
+                sheng = city = qu = null;
                 if (areaCodes.size() >= 1) {
                     shengId = areaCodes.get(0);
                     sheng = areaNames.get(0);
@@ -134,19 +137,25 @@ public class DrugLeaveAddActivity extends XBaseActivity<ActivityLeaveAddBinding>
                     quId = areaCodes.get(2);
                     qu = areaNames.get(2);
                 }
-                binding.tvWcd.setText(sheng + city + qu);
+                binding.tvWcd.setText((sheng == null ? "" : sheng) + (city == null ? "" : city)
+                        + (qu == null ? "" : qu));
             });
         }else if (v.getId() == R.id.tv_ks_time) {
             TimePickerView timePickerView = new TimePickerBuilder(this, (date, v1) -> {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                 String time = format.format(date);
+                String endText = binding.tvJsTime.getText().toString();
+                if (!TextUtils.isEmpty(endText) && endText.compareTo(time) < 0) {
+                    XToastUtil.showToast(this, "结束时间不能早于开始时间");
+                    return;
+                }
                 // The start is kept as epoch milliseconds so the end-date picker can compare
                 // against it.
                 startTime = date.getTime();
                 binding.tvKsTime.setText(time);
             }).setType(new boolean[]{true, true, true, false, false, false})
-                    .setCancelColor(R.color.black)
-                    .setSubmitColor(R.color.black)
+                    .setCancelColor(getResources().getColor(R.color.black))
+                    .setSubmitColor(getResources().getColor(R.color.black))
                     .build();
             timePickerView.show();
         } else if (v.getId() == R.id.tv_js_time) {
@@ -162,8 +171,8 @@ public class DrugLeaveAddActivity extends XBaseActivity<ActivityLeaveAddBinding>
                 }
                 binding.tvJsTime.setText(time);
             }).setType(new boolean[]{true, true, true, false, false, false})
-                    .setCancelColor(R.color.black)
-                    .setSubmitColor(R.color.black);
+                    .setCancelColor(getResources().getColor(R.color.black))
+                    .setSubmitColor(getResources().getColor(R.color.black));
             builder.build().show();
         }else if (v.getId() == R.id.tv_qj_sy) {
             Bundle bundle2 = new Bundle();

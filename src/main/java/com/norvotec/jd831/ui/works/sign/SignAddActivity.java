@@ -98,7 +98,9 @@ public class SignAddActivity extends XBaseActivity<ActivitySignAddBinding> imple
             if (peopleListEntity.getYjztbhList()!=null&&peopleListEntity.getYjztbhList().size()>0){
                 if (peopleListEntity.getYjztbhList().get(0)!=null){
                     yjBh=peopleListEntity.getYjztbhList().get(0).getYjztbh();
-                    yjMc=peopleListEntity.getYjztbhList().get(0).getRyyjzt().getName();
+                    if (peopleListEntity.getYjztbhList().get(0).getRyyjzt()!=null) {
+                        yjMc=peopleListEntity.getYjztbhList().get(0).getRyyjzt().getName();
+                    }
                 }
             }
             binding.tvName.setText(peopleListEntity.getXm());
@@ -201,8 +203,8 @@ public class SignAddActivity extends XBaseActivity<ActivitySignAddBinding> imple
                 String format = simpleDateFormat.format(date);
                 binding.tvSignTime.setText(format);
             }).setType(new boolean[]{true, true, true, false, false, false})
-                    .setCancelColor(R.color.black)
-                    .setSubmitColor(R.color.black)
+                    .setCancelColor(getResources().getColor(R.color.black))
+                    .setSubmitColor(getResources().getColor(R.color.black))
                     .build();
             pvTime.show();
         }else if (view.getId()==R.id.tv_remark){

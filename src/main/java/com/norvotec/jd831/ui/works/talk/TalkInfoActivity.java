@@ -26,6 +26,7 @@ import com.norvotec.jd831.bean.TaskSpListEntity;
 import com.norvotec.jd831.databinding.ActivityTalkInfoBinding;
 import com.norvotec.jd831.utils.DialogUtils;
 import com.norvotec.jd831.utils.SM2Utils;
+import com.norvotec.jd831.utils.StrUtils;
 import com.norvotec.jd831.utils.TaskApprovalFactory;
 import com.norvotec.jd831.utils.XImageUtils;
 
@@ -156,8 +157,8 @@ public class TalkInfoActivity extends XBaseActivity<ActivityTalkInfoBinding>{
                         binding.tvWork.setText(data.getData().getGzryxm());
                         binding.tvGaiYao.setText(data.getData().getThgy());
                         // The region names are concatenated with no separator, followed by the
-                        // talk location.
-                        binding.tvThAddress.setText(data.getData().getShengQhmc()+data.getData().getShiQhmc()+data.getData().getQuQhmc()+data.getData().getXzQhmc()+data.getData().getThdd());
+                        // talk location; a missing part is left out.
+                        binding.tvThAddress.setText(StrUtils.getDev(data.getData().getShengQhmc(), "")+StrUtils.getDev(data.getData().getShiQhmc(), "")+StrUtils.getDev(data.getData().getQuQhmc(), "")+StrUtils.getDev(data.getData().getXzQhmc(), "")+StrUtils.getDev(data.getData().getThdd(), ""));
 
                         binding.gridVideo.setAdapter(new ImaVideoShowAdapter(data.getData().getThfj()));
                         binding.gridImg.setAdapter(new ImaVideoShowAdapter(data.getData().getThzp()));
@@ -182,7 +183,7 @@ public class TalkInfoActivity extends XBaseActivity<ActivityTalkInfoBinding>{
 
             @Override
             public void onFailed(int errorCode, String msg) {
-
+                XToastUtil.showToast(TalkInfoActivity.this, msg);
             }
 
             @Override
@@ -214,7 +215,7 @@ public class TalkInfoActivity extends XBaseActivity<ActivityTalkInfoBinding>{
                         // Coded fields are read through getName() only when the code object is
                         // present. Otherwise the view keeps its previous text.
                         if (data.getData().getXbdm() != null){
-                            binding.top.tvSex.setText(data.getData().getXbdm().getName()+"  "+data.getData().getRyyjzt().getName());
+                            binding.top.tvSex.setText(data.getData().getXbdm().getName()+"  "+(data.getData().getRyyjzt() != null ? data.getData().getRyyjzt().getName() : ""));
                         }
                         if (data.getData().getMzdm() != null){
                             binding.peo.tvMingZu.setText(data.getData().getMzdm().getName());

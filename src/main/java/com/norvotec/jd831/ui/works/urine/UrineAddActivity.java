@@ -89,7 +89,9 @@ public class UrineAddActivity extends XBaseActivity<ActivityUrineAddBinding> imp
             // first entry leaves yjBh and yjMc unset.
             if (peopleListEntity.getYjztbhList()!=null&&peopleListEntity.getYjztbhList().size()>0&&peopleListEntity.getYjztbhList().get(0)!=null){
                 yjBh = peopleListEntity.getYjztbhList().get(0).getYjztbh();
-                yjMc = peopleListEntity.getYjztbhList().get(0).getRyyjzt().getName();
+                if (peopleListEntity.getYjztbhList().get(0).getRyyjzt()!=null){
+                    yjMc = peopleListEntity.getYjztbhList().get(0).getRyyjzt().getName();
+                }
             }
             binding.tvName.setText(peopleListEntity.getXm());
             binding.tvWorkName.setText(peopleListEntity.getFzrxm());
@@ -200,7 +202,7 @@ public class UrineAddActivity extends XBaseActivity<ActivityUrineAddBinding> imp
                 String times = simpleDateFormat.format(date);
                 binding.btJcTime.setText(times);
             }).setType(new boolean[]{true, true, true, false, false, false})
-                    .setCancelColor(R.color.black).setSubmitColor(R.color.black)
+                    .setCancelColor(getResources().getColor(R.color.black)).setSubmitColor(getResources().getColor(R.color.black))
                     .build().show();
         }else if (view.getId() == R.id.bt_jc_result) {
             FactoryUtils.getBaseDataType(this, "lg_xdry_jc_jg", data->{
@@ -218,8 +220,7 @@ public class UrineAddActivity extends XBaseActivity<ActivityUrineAddBinding> imp
             dialog.show();
 
             // Each returned level fills its fields in order: province, city, district, town. A
-            // shorter pick leaves the deeper levels holding whatever they held before, such as
-            // values restored from the msg extra.
+            // shorter pick clears the deeper levels, including values restored from the msg extra.
             dialog.setAreaPickerViewCallback((codeName, codeIds) -> {
                 if (codeIds.size()>=1){
                     shengId = codeIds.get(0);
@@ -228,14 +229,23 @@ public class UrineAddActivity extends XBaseActivity<ActivityUrineAddBinding> imp
                 if (codeIds.size()>=2){
                     cityId = codeIds.get(1);
                     city = codeName.get(1);
+                } else {
+                    cityId = null;
+                    city = "";
                 }
                 if (codeIds.size()>=3){
                     quId = codeIds.get(2);
                     qu = codeName.get(2);
+                } else {
+                    quId = null;
+                    qu = "";
                 }
                 if (codeIds.size()>=4){
                     zhenId = codeIds.get(3);
                     zhen = codeName.get(3);
+                } else {
+                    zhenId = null;
+                    zhen = "";
                 }
 
                 binding.tvJcArea.setText(sheng+city+qu+zhen);
@@ -533,6 +543,7 @@ public class UrineAddActivity extends XBaseActivity<ActivityUrineAddBinding> imp
                                 EventBus.getDefault().post(new TaskSpListEntity());
                                 finish();
                             });
+                            return;
                         }else if (!TextUtils.isEmpty(urineBh)){
                             XToastUtil.showToast(UrineAddActivity.this, getString(R.string.edit_sucess));
                         }else {

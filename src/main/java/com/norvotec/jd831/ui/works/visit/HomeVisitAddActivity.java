@@ -92,7 +92,9 @@ public class HomeVisitAddActivity extends XBaseActivity<ActivityJiafangAddBindin
             // entry is non-null.
             if (peopleListEntity.getYjztbhList()!=null&&peopleListEntity.getYjztbhList().size()>0&&peopleListEntity.getYjztbhList().get(0)!=null){
                 yjBh=peopleListEntity.getYjztbhList().get(0).getYjztbh();
-                yjMc=peopleListEntity.getYjztbhList().get(0).getRyyjzt().getName();
+                if (peopleListEntity.getYjztbhList().get(0).getRyyjzt()!=null){
+                    yjMc=peopleListEntity.getYjztbhList().get(0).getRyyjzt().getName();
+                }
             }
             binding.tvName.setText(peopleListEntity.getXm());
             binding.tvWorkName.setText(peopleListEntity.getFzrxm());
@@ -154,7 +156,9 @@ public class HomeVisitAddActivity extends XBaseActivity<ActivityJiafangAddBindin
                 workID=data.getFzrbh();
                 if (data.getYjztbhList()!=null&&data.getYjztbhList().size()>0&&data.getYjztbhList().get(0)!=null){
                     yjBh=data.getYjztbhList().get(0).getYjztbh();
-                    yjMc=data.getYjztbhList().get(0).getRyyjzt().getName();
+                    if (data.getYjztbhList().get(0).getRyyjzt()!=null){
+                        yjMc=data.getYjztbhList().get(0).getRyyjzt().getName();
+                    }
                 }
                 binding.tvName.setText(data.getXm());
                 binding.tvWorkName.setText(data.getFzrxm());
@@ -210,8 +214,8 @@ public class HomeVisitAddActivity extends XBaseActivity<ActivityJiafangAddBindin
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             String sendTime = simpleDateFormat.format(date);
             binding.tvJfDate.setText(sendTime);
-        }).setType(new boolean[]{true, true, true, false, false, false}).setCancelColor(R.color.black)
-                .setSubmitColor(R.color.black).build().show());
+        }).setType(new boolean[]{true, true, true, false, false, false}).setCancelColor(getResources().getColor(R.color.black))
+                .setSubmitColor(getResources().getColor(R.color.black)).build().show());
         binding.btSure.setOnClickListener(v -> {
             postData();
         });
@@ -220,8 +224,9 @@ public class HomeVisitAddActivity extends XBaseActivity<ActivityJiafangAddBindin
             AreaPickerViewDialog dialog=new AreaPickerViewDialog(HomeVisitAddActivity.this,"999999",4);
             dialog.show();
             dialog.setAreaPickerViewCallback((parent_name, parent_id) -> {
-                // The picker may return fewer than four levels. Levels not returned keep whatever
-                // an earlier pick or getData set.
+                // The picker may return fewer than four levels. Levels not returned are cleared, so
+                // nothing an earlier pick or getData set stays.
+                cityId=city=quId=qu=zhenId=zhen=null;
                 if (parent_id.size()>=1){
                     shengId=parent_id.get(0);
                     sheng=parent_name.get(0);
@@ -238,7 +243,7 @@ public class HomeVisitAddActivity extends XBaseActivity<ActivityJiafangAddBindin
                     zhenId=parent_id.get(3);
                     zhen=parent_name.get(3);
                 }
-                binding.tvJfArea.setText(sheng+city+qu+zhen);
+                binding.tvJfArea.setText(StrUtils.getDev(sheng,"")+StrUtils.getDev(city,"")+StrUtils.getDev(qu,"")+StrUtils.getDev(zhen,""));
             });
         });
         //填写家访记录
@@ -271,9 +276,9 @@ public class HomeVisitAddActivity extends XBaseActivity<ActivityJiafangAddBindin
             binding.tvName.setText(getIntent().getStringExtra("name"));
             binding.tvWorkName.setText(data.getGzryxm());
             zqBh=data.getZqBh();
-            // A midnight time part is appended to the cycle dates taken from the record.
-            startTime=data.getZqKssj()+" 00:00:00";
-            endTime=data.getZqJssj()+" 00:00:00";
+            // A midnight time part is appended to the cycle dates taken from the record, when present.
+            startTime=TextUtils.isEmpty(data.getZqKssj())?"":data.getZqKssj()+" 00:00:00";
+            endTime=TextUtils.isEmpty(data.getZqJssj())?"":data.getZqJssj()+" 00:00:00";
             binding.tvJfZq.setText(data.getZq());
             binding.tvJfDate.setText(data.getJfsj());
             binding.etAddress.setText(data.getDz());

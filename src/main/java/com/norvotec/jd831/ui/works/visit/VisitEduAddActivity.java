@@ -102,7 +102,9 @@ public class VisitEduAddActivity extends XBaseActivity<ActivityZoufangAddBinding
             // 默认取集合的第一个值
             if (peopleListEntity.getYjztbhList() != null && peopleListEntity.getYjztbhList().size() > 0 && peopleListEntity.getYjztbhList().get(0) != null) {
                 yjBh = peopleListEntity.getYjztbhList().get(0).getYjztbh();
-                yjMc = peopleListEntity.getYjztbhList().get(0).getRyyjzt().getName();
+                if (peopleListEntity.getYjztbhList().get(0).getRyyjzt() != null) {
+                    yjMc = peopleListEntity.getYjztbhList().get(0).getRyyjzt().getName();
+                }
             }
             binding.tvName.setText(peopleListEntity.getXm());
             binding.tvWorkName.setText(peopleListEntity.getFzrxm());
@@ -160,7 +162,9 @@ public class VisitEduAddActivity extends XBaseActivity<ActivityZoufangAddBinding
                 workID = userEntity.getFzrbh();
                 if (userEntity.getYjztbhList() != null && userEntity.getYjztbhList().size() > 0 && userEntity.getYjztbhList().get(0) != null) {
                     yjBh = userEntity.getYjztbhList().get(0).getYjztbh();
-                    yjMc = userEntity.getYjztbhList().get(0).getRyyjzt().getName();
+                    if (userEntity.getYjztbhList().get(0).getRyyjzt() != null) {
+                        yjMc = userEntity.getYjztbhList().get(0).getRyyjzt().getName();
+                    }
                 }
                 binding.tvName.setText(userEntity.getXm());
                 binding.tvWorkName.setText(userEntity.getFzrxm());
@@ -222,8 +226,8 @@ public class VisitEduAddActivity extends XBaseActivity<ActivityZoufangAddBinding
                 binding.tvJfDate.setText(format1);
             })
                     .setType(new boolean[]{true, true, true, false, false, false})
-                    .setCancelColor(R.color.black)
-                    .setSubmitColor(R.color.black)
+                    .setCancelColor(getResources().getColor(R.color.black))
+                    .setSubmitColor(getResources().getColor(R.color.black))
                     .build();
             pvTime.show();
         });
@@ -238,7 +242,9 @@ public class VisitEduAddActivity extends XBaseActivity<ActivityZoufangAddBinding
             AreaPickerViewDialog areaPickerViewDialog = new AreaPickerViewDialog(VisitEduAddActivity.this, "999999", 4);
             areaPickerViewDialog.show();
             areaPickerViewDialog.setAreaPickerViewCallback((entity, codes) -> {
-                // Each level is taken only if the picker returned that many codes.
+                // Each level is taken only if the picker returned that many codes; the deeper ones
+                // are cleared first, so no level of an earlier pick stays.
+                cityId = city = quId = qu = zhenId = zhen = null;
                 if (codes.size() >= 1) {
                     shengId = codes.get(0);
                     sheng = entity.get(0);
@@ -255,7 +261,7 @@ public class VisitEduAddActivity extends XBaseActivity<ActivityZoufangAddBinding
                     zhenId = codes.get(3);
                     zhen = entity.get(3);
                 }
-                binding.tvJfArea.setText(sheng + city + qu + zhen);
+                binding.tvJfArea.setText(StrUtils.getDev(sheng, "") + StrUtils.getDev(city, "") + StrUtils.getDev(qu, "") + StrUtils.getDev(zhen, ""));
             });
         });
 
@@ -298,8 +304,8 @@ public class VisitEduAddActivity extends XBaseActivity<ActivityZoufangAddBinding
             zqBh = currentItem.getZqBh();
             // Edit mode turns the stored cycle dates into date-time form before resubmitting, e.g.
             // "yyyy-MM-dd" becomes "yyyy-MM-dd 00:00:00".
-            startTime = currentItem.getZqKssj() + " 00:00:00";
-            endTime = currentItem.getZqJssj() + " 00:00:00";
+            startTime = TextUtils.isEmpty(currentItem.getZqKssj()) ? "" : currentItem.getZqKssj() + " 00:00:00";
+            endTime = TextUtils.isEmpty(currentItem.getZqJssj()) ? "" : currentItem.getZqJssj() + " 00:00:00";
             binding.tvJfZq.setText(currentItem.getZq());
             binding.tvJfDate.setText(currentItem.getZfsj());
             binding.etAddress.setText(currentItem.getDz());

@@ -22,6 +22,7 @@ import com.norvotec.jd831.bean.VisitInfoEntity;
 import com.norvotec.jd831.databinding.ActivityZoufangInfoBinding;
 import com.norvotec.jd831.utils.DialogUtils;
 import com.norvotec.jd831.utils.FactoryUtils;
+import com.norvotec.jd831.utils.StrUtils;
 import com.norvotec.jd831.utils.TaskApprovalFactory;
 import com.norvotec.jd831.utils.XImageUtils;
 
@@ -141,8 +142,8 @@ public class VisitEduInfoActivity extends XBaseActivity<ActivityZoufangInfoBindi
                         }
                         binding.tvWork.setText(resultData.getData().getGzryxm());
                         binding.tvInfo.setText(resultData.getData().getZfnr());
-                        binding.tvAddress.setText(resultData.getData().getShengQhmc() + resultData.getData().getShiQhmc() +
-                                resultData.getData().getQuQhmc() + resultData.getData().getXzQhmc() + resultData.getData().getDz());
+                        binding.tvAddress.setText(StrUtils.getDev(resultData.getData().getShengQhmc(), "") + StrUtils.getDev(resultData.getData().getShiQhmc(), "") +
+                                StrUtils.getDev(resultData.getData().getQuQhmc(), "") + StrUtils.getDev(resultData.getData().getXzQhmc(), "") + StrUtils.getDev(resultData.getData().getDz(), ""));
 
                         ImaVideoShowAdapter videoShowAdapter = new ImaVideoShowAdapter(resultData.getData().getSp());
                         binding.gridVideo.setAdapter(videoShowAdapter);
@@ -187,7 +188,7 @@ public class VisitEduInfoActivity extends XBaseActivity<ActivityZoufangInfoBindi
             // Each coded field is read only when present, so a missing code leaves the field's
             // layout text in place.
             if (data.getXbdm() != null) {
-                binding.top.tvSex.setText(data.getXbdm().getName() + "  " + data.getRyyjzt().getName());
+                binding.top.tvSex.setText(data.getXbdm().getName() + (data.getRyyjzt() != null ? "  " + data.getRyyjzt().getName() : ""));
             }
             if (data.getMzdm() != null) {
                 binding.peo.tvMingZu.setText(data.getMzdm().getName());
