@@ -14,6 +14,7 @@ import com.lannelix.base.net.XResultData;
 import com.lannelix.base.utils.XIntentUtil;
 import com.lannelix.base.utils.XShareCacheUtils;
 import com.lannelix.base.utils.XToastUtil;
+import com.norvotec.jd831.ApiHostUtils;
 import com.norvotec.jd831.R;
 import com.norvotec.jd831.bean.DrugInfoEntity;
 import com.norvotec.jd831.bean.TaskSpListEntity;
@@ -31,6 +32,7 @@ import com.norvotec.jd831.widget.BaseZiDianDialog;
 import com.norvotec.jd831.widget.CodeNameDialog;
 import com.norvotec.jd831.widget.UnitDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -133,19 +135,19 @@ public class MsgRegActivity extends XBaseActivity<ActivityDrugBaseMsgBinding> im
         } else if (v.getId() == R.id.tv_two_jzd_pcs) {
             // The unit list is scoped to the residence district code of the loaded record, so it
             // needs getData to have filled drugInfoEntity first.
-            UnitDialog unitDialog = new UnitDialog(MsgRegActivity.this, androidx.activity.c_2.u("xzqhdm=").append(drugInfoEntity.getJzdQxQhdm()).append("&dwlx=97").toString(), "1");
+            UnitDialog unitDialog = new UnitDialog(MsgRegActivity.this, new StringBuilder("xzqhdm=").append(drugInfoEntity.getJzdQxQhdm()).append("&dwlx=97").toString(), "1");
             unitDialog.setOnClickDataListener(() -> applyJzdPcsUnit(unitDialog));
             unitDialog.show();
         } else if (v.getId() == R.id.tv_two_hjpcs) {
             // The unit list is scoped by the household-registration district code from the loaded
             // record.
-            UnitDialog unitDialog = new UnitDialog(MsgRegActivity.this, androidx.activity.c_2.u("xzqhdm=").append(drugInfoEntity.getHjdQxQhdm()).append("&dwlx=97").toString(), "1");
+            UnitDialog unitDialog = new UnitDialog(MsgRegActivity.this, new StringBuilder("xzqhdm=").append(drugInfoEntity.getHjdQxQhdm()).append("&dwlx=97").toString(), "1");
             unitDialog.setOnClickDataListener(() -> applyHjpcsUnit(unitDialog));
             unitDialog.show();
         } else if (v.getId() == R.id.tv_four_zzmm) {
             FactoryUtils.getBaseDataType(MsgRegActivity.this, "zzmm", list -> showZzmmDialog(list));
         } else if (v.getId() == R.id.tv_four_brith) {
-            cn.hutool.core.util.c_2.w(new TimePickerBuilder(MsgRegActivity.this, (date, view) -> applyBirthDate(date, view)), new boolean[]{true, true, true, false, false, false}, getResources().getColor(R.color.black), getResources().getColor(R.color.black));
+            new TimePickerBuilder(MsgRegActivity.this, (date, view) -> applyBirthDate(date, view)).setType(new boolean[]{true, true, true, false, false, false}).setCancelColor(getResources().getColor(R.color.black)).setSubmitColor(getResources().getColor(R.color.black)).build().show();
         } else if (v.getId() == R.id.tv_four_mqzt) {
             FactoryUtils.getBaseDataType(MsgRegActivity.this, "jyqk", list -> showMqztDialog(list));
         } else if (v.getId() == R.id.tv_four_jntc) {
@@ -203,106 +205,106 @@ public class MsgRegActivity extends XBaseActivity<ActivityDrugBaseMsgBinding> im
         if (page == 1) {
             // Name, mobile, ID type, ID number and sex are checked but have no pickers here and
             // are not part of the addInfo body. They only reflect the loaded record.
-            if (cn.hutool.core.util.c_2.D(binding.one.tvOneName)) {
+            if (TextUtils.isEmpty(binding.one.tvOneName.getText().toString())) {
                 XToastUtil.showToast(MsgRegActivity.this, "请输入姓名");
                 return;
             }
-            if (cn.hutool.core.util.c_2.D(binding.one.tvOneMobile)) {
+            if (TextUtils.isEmpty(binding.one.tvOneMobile.getText().toString())) {
                 XToastUtil.showToast(MsgRegActivity.this, "请输入手机号");
                 return;
             }
-            if (cn.hutool.core.util.c_2.D(binding.one.tvOneCardType)) {
+            if (TextUtils.isEmpty(binding.one.tvOneCardType.getText().toString())) {
                 XToastUtil.showToast(MsgRegActivity.this, "请选择证件类型");
                 return;
             }
-            if (cn.hutool.core.util.c_2.D(binding.one.tvOneIdCard)) {
+            if (TextUtils.isEmpty(binding.one.tvOneIdCard.getText().toString())) {
                 XToastUtil.showToast(MsgRegActivity.this, "请输入证件号码");
                 return;
             }
-            if (cn.hutool.core.util.c_2.D(binding.one.tvOneSex)) {
+            if (TextUtils.isEmpty(binding.one.tvOneSex.getText().toString())) {
                 XToastUtil.showToast(MsgRegActivity.this, "请选择性别");
                 return;
             }
-            if (cn.hutool.core.util.c_2.D(binding.one.tvOneMinZu)) {
+            if (TextUtils.isEmpty(binding.one.tvOneMinZu.getText().toString())) {
                 XToastUtil.showToast(MsgRegActivity.this, "请选择民族");
                 return;
             }
-            if (cn.hutool.core.util.c_2.D(binding.one.tvOneEdu)) {
+            if (TextUtils.isEmpty(binding.one.tvOneEdu.getText().toString())) {
                 XToastUtil.showToast(MsgRegActivity.this, "请选择文化程度");
                 return;
             }
-            if (cn.hutool.core.util.c_2.D(binding.one.tvOneHyzk)) {
+            if (TextUtils.isEmpty(binding.one.tvOneHyzk.getText().toString())) {
                 XToastUtil.showToast(MsgRegActivity.this, "请选择婚姻状况");
                 return;
             }
-            if (cn.hutool.core.util.c_2.D(binding.one.tvOneJyqk)) {
+            if (TextUtils.isEmpty(binding.one.tvOneJyqk.getText().toString())) {
                 XToastUtil.showToast(MsgRegActivity.this, "请选择就业情况");
                 return;
             }
-            if (cn.hutool.core.util.c_2.D(binding.one.tvOneWork)) {
+            if (TextUtils.isEmpty(binding.one.tvOneWork.getText().toString())) {
                 XToastUtil.showToast(MsgRegActivity.this, "请选择是否与父母居住");
                 return;
             }
             addInfo();
         } else if (page == 2) {
-            if (cn.hutool.core.util.c_2.D(binding.two.tvTwoHjpcs)) {
+            if (TextUtils.isEmpty(binding.two.tvTwoHjpcs.getText().toString())) {
                 XToastUtil.showToast(MsgRegActivity.this, "请选择户籍地派出所");
                 return;
             }
-            if (cn.hutool.core.util.c_2.D(binding.two.tvTwoHjdArea)) {
+            if (TextUtils.isEmpty(binding.two.tvTwoHjdArea.getText().toString())) {
                 XToastUtil.showToast(MsgRegActivity.this, "请选择户籍地");
                 return;
             }
-            if (cn.hutool.core.util.c_2.C(binding.two.etTwoHjdAddress)) {
+            if (TextUtils.isEmpty(binding.two.etTwoHjdAddress.getText().toString())) {
                 XToastUtil.showToast(MsgRegActivity.this, "请输入户籍地详细地址");
                 return;
             }
-            if (cn.hutool.core.util.c_2.D(binding.two.tvTwoJzdArea)) {
+            if (TextUtils.isEmpty(binding.two.tvTwoJzdArea.getText().toString())) {
                 XToastUtil.showToast(MsgRegActivity.this, "请选择居住地");
                 return;
             }
-            if (cn.hutool.core.util.c_2.C(binding.two.tvTwoJzdAddress)) {
+            if (TextUtils.isEmpty(binding.two.tvTwoJzdAddress.getText().toString())) {
                 XToastUtil.showToast(MsgRegActivity.this, "请输入居住地详址");
                 return;
             }
             addInfo();
         } else if (page == 3) {
-            if (cn.hutool.core.util.c_2.D(binding.three.tvThreeDpzl)) {
+            if (TextUtils.isEmpty(binding.three.tvThreeDpzl.getText().toString())) {
                 XToastUtil.showToast(MsgRegActivity.this, "请选择滥用毒品种类");
                 return;
             }
             addInfo();
         } else if (page == 4) {
-            if (cn.hutool.core.util.c_2.D(binding.four.tvFourZzmm)) {
+            if (TextUtils.isEmpty(binding.four.tvFourZzmm.getText().toString())) {
                 XToastUtil.showToast(MsgRegActivity.this, "请选择政治面貌");
                 return;
             }
-            if (cn.hutool.core.util.c_2.C(binding.four.etFourGuoJi)) {
+            if (TextUtils.isEmpty(binding.four.etFourGuoJi.getText().toString())) {
                 XToastUtil.showToast(MsgRegActivity.this, "请输入国籍");
                 return;
             }
 
-            if (cn.hutool.core.util.c_2.C(binding.four.etFourNick)) {
+            if (TextUtils.isEmpty(binding.four.etFourNick.getText().toString())) {
                 XToastUtil.showToast(MsgRegActivity.this, "请输入别号绰号");
                 return;
             }
-            if (cn.hutool.core.util.c_2.C(binding.four.etFourHeight)) {
+            if (TextUtils.isEmpty(binding.four.etFourHeight.getText().toString())) {
                 XToastUtil.showToast(MsgRegActivity.this, "请输入身高");
                 return;
             }
-            if (cn.hutool.core.util.c_2.D(binding.four.tvFourBrith)) {
+            if (TextUtils.isEmpty(binding.four.tvFourBrith.getText().toString())) {
                 XToastUtil.showToast(MsgRegActivity.this, "请选择出生日期");
                 return;
             }
-            if (cn.hutool.core.util.c_2.D(binding.four.tvFourMqzt)) {
+            if (TextUtils.isEmpty(binding.four.tvFourMqzt.getText().toString())) {
                 XToastUtil.showToast(MsgRegActivity.this, "请选择状态");
                 return;
             }
-            if (cn.hutool.core.util.c_2.C(binding.four.etFourUnit)) {
+            if (TextUtils.isEmpty(binding.four.etFourUnit.getText().toString())) {
                 XToastUtil.showToast(MsgRegActivity.this, "请输入工作单位名称");
                 return;
             }
-            if (cn.hutool.core.util.c_2.D(binding.four.tvFourJntc)) {
+            if (TextUtils.isEmpty(binding.four.tvFourJntc.getText().toString())) {
                 XToastUtil.showToast(MsgRegActivity.this, "请选择技能（特长）");
                 return;
             }
@@ -376,9 +378,9 @@ public class MsgRegActivity extends XBaseActivity<ActivityDrugBaseMsgBinding> im
         // The query string is SM2-encrypted with the cached params_token and passed as the single
         // query parameter. The same token encrypts the JSON body in addInfo.
         String params_token = XShareCacheUtils.getInstance().getString("params_token");
-        String newHtml = androidx.activity.c_2.u("xyrbh=").append(UserInfoUtils.getUserInfo().getYhXdryId()).toString();
+        String newHtml = new StringBuilder("xyrbh=").append(UserInfoUtils.getUserInfo().getYhXdryId()).toString();
         String updateHtml = SM2Utils.encrypt(params_token, newHtml);
-        RequestParams params = new RequestParams(cn.hutool.core.util.c_2.n(new StringBuilder(), "/personinfo/app/xdryJbxx/query", "?query=", updateHtml));
+        RequestParams params = new RequestParams(ApiHostUtils.getHostUrl() + "/personinfo/app/xdryJbxx/query?query=" + updateHtml);
         // The transport type is form-encoded while Origin-Content-Type declares the payload as
         // JSON. Both headers are set on every request here.
         params.addHeader("Content-Type", "application/x-www-form-urlencoded");
@@ -522,7 +524,7 @@ public class MsgRegActivity extends XBaseActivity<ActivityDrugBaseMsgBinding> im
      * currently typed.
      */
     private void addInfo() {
-        RequestParams params = new RequestParams(cn.hutool.core.util.c_2.m(new StringBuilder(), "/personinfo/app/xdryJbxx/updateBaseInfo"));
+        RequestParams params = new RequestParams(ApiHostUtils.getHostUrl() + "/personinfo/app/xdryJbxx/updateBaseInfo");
         params.addHeader("Content-Type", "application/json");
         params.addHeader("Origin-Content-Type", "application/json");
         try {
@@ -678,7 +680,7 @@ public class MsgRegActivity extends XBaseActivity<ActivityDrugBaseMsgBinding> im
      * the birth date is kept before saving.
      */
     private void applyBirthDate(Date date, View v) {
-        String time = cn.hutool.core.util.c_2.l("yyyy-MM-dd", date);
+        String time = new SimpleDateFormat("yyyy-MM-dd").format(date);
         binding.four.tvFourBrith.setText(time);
     }
 
@@ -695,27 +697,33 @@ public class MsgRegActivity extends XBaseActivity<ActivityDrugBaseMsgBinding> im
      * instead of the label text.
      */
     private void applyMqzt(BaseZiDianDialog baseZiDianDialog) {
-        muqianCode = cn.hutool.core.util.c_2.h(baseZiDianDialog, binding.four.tvFourMqzt);
+        binding.four.tvFourMqzt.setText(baseZiDianDialog.getData().getMc());
+        muqianCode = baseZiDianDialog.getData().getDm();
     }
 
     private void applyJyqk(BaseZiDianDialog baseZiDianDialog) {
-        jiuYeCode = cn.hutool.core.util.c_2.h(baseZiDianDialog, binding.one.tvOneJyqk);
+        binding.one.tvOneJyqk.setText(baseZiDianDialog.getData().getMc());
+        jiuYeCode = baseZiDianDialog.getData().getDm();
     }
 
     private void applyZzmm(BaseZiDianDialog baseZiDianDialog) {
-        zzmmCode = cn.hutool.core.util.c_2.h(baseZiDianDialog, binding.four.tvFourZzmm);
+        binding.four.tvFourZzmm.setText(baseZiDianDialog.getData().getMc());
+        zzmmCode = baseZiDianDialog.getData().getDm();
     }
 
     private void applyHyzk(BaseZiDianDialog baseZiDianDialog) {
-        hunYinCode = cn.hutool.core.util.c_2.h(baseZiDianDialog, binding.one.tvOneHyzk);
+        binding.one.tvOneHyzk.setText(baseZiDianDialog.getData().getMc());
+        hunYinCode = baseZiDianDialog.getData().getDm();
     }
 
     private void applyEdu(BaseZiDianDialog baseZiDianDialog) {
-        eduCode = cn.hutool.core.util.c_2.h(baseZiDianDialog, binding.one.tvOneEdu);
+        binding.one.tvOneEdu.setText(baseZiDianDialog.getData().getMc());
+        eduCode = baseZiDianDialog.getData().getDm();
     }
 
     private void applyMinZu(BaseZiDianDialog baseZiDianDialog) {
-        minZuCode = cn.hutool.core.util.c_2.h(baseZiDianDialog, binding.one.tvOneMinZu);
+        binding.one.tvOneMinZu.setText(baseZiDianDialog.getData().getMc());
+        minZuCode = baseZiDianDialog.getData().getDm();
     }
 
     /**
