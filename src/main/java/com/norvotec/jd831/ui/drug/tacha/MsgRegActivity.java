@@ -378,9 +378,9 @@ public class MsgRegActivity extends XBaseActivity<ActivityDrugBaseMsgBinding> im
         // The query string is SM2-encrypted with the cached params_token and passed as the single
         // query parameter. The same token encrypts the JSON body in addInfo.
         String params_token = XShareCacheUtils.getInstance().getString("params_token");
-        String newHtml = new StringBuilder("xyrbh=").append(UserInfoUtils.getUserInfo().getYhXdryId()).toString();
-        String updateHtml = SM2Utils.encrypt(params_token, newHtml);
-        RequestParams params = new RequestParams(ApiHostUtils.getHostUrl() + "/personinfo/app/xdryJbxx/query?query=" + updateHtml);
+        String plainQuery = new StringBuilder("xyrbh=").append(UserInfoUtils.getUserInfo().getYhXdryId()).toString();
+        String query = SM2Utils.encrypt(params_token, plainQuery);
+        RequestParams params = new RequestParams(ApiHostUtils.getHostUrl() + "/personinfo/app/xdryJbxx/query?query=" + query);
         // The transport type is form-encoded while Origin-Content-Type declares the payload as
         // JSON. Both headers are set on every request here.
         params.addHeader("Content-Type", "application/x-www-form-urlencoded");
@@ -732,14 +732,14 @@ public class MsgRegActivity extends XBaseActivity<ActivityDrugBaseMsgBinding> im
      * entity is replaced, so the latest picker result wins.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ZiDianEventEntity dropDownListEntity) {
-        if (dropDownListEntity != null) {
-            if (dropDownListEntity.getFrom() == 1) {
-                duPinTypeEntity = dropDownListEntity;
-                binding.three.tvThreeDpzl.setText(StrUtils.listToZiDianText(dropDownListEntity.getZiDianEntityList()));
+    public void onEvent(ZiDianEventEntity event) {
+        if (event != null) {
+            if (event.getFrom() == 1) {
+                duPinTypeEntity = event;
+                binding.three.tvThreeDpzl.setText(StrUtils.listToZiDianText(event.getZiDianEntityList()));
             } else {
-                jiNengEntity = dropDownListEntity;
-                binding.four.tvFourJntc.setText(StrUtils.listToZiDianText(dropDownListEntity.getZiDianEntityList()));
+                jiNengEntity = event;
+                binding.four.tvFourJntc.setText(StrUtils.listToZiDianText(event.getZiDianEntityList()));
             }
         }
 
