@@ -29,9 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
@@ -131,6 +133,11 @@ public class BackendTest {
     public void aPushToABoundUserReachesTheListenerOnTheMainThread() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Listener listener = new Listener();
+        // Screens that earlier tests in this JVM left open still listen: each would bind its own (empty) user on this
+        // connection, racing the bind below.
+        Field listeners = CIMListenerManager.class.getDeclaredField("LISTENERS");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(null)).clear();
         CIMListenerManager.registerMessageListener(listener);
         CIMPushManager.connect(app, ApiHostUtils.getIM().get(0).getIm(), ApiHostUtils.getIM().get(0).getImPort());
         idleUntil(() -> listener.autoBind != null);
