@@ -115,8 +115,7 @@ public abstract class XBaseActivity<T extends ViewBinding> extends AppCompatActi
                             }
                             int deniceSize = deniedList.size();
                             if (deniceSize > 0) {
-                                // 2097 is the same value as PERMISSION_REQUEST_CODE.
-                                ActivityCompat.requestPermissions(XBaseActivity.this, deniedList.toArray(new String[deniceSize]), 2097);
+                                ActivityCompat.requestPermissions(XBaseActivity.this, deniedList.toArray(new String[deniceSize]), PERMISSION_REQUEST_CODE);
                             }
                         }
                     }
@@ -209,7 +208,7 @@ public abstract class XBaseActivity<T extends ViewBinding> extends AppCompatActi
      * */
     private void checkNet() {
         //Android 10 使用NetworkCallback
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Below API 29 nothing is registered. On API 29 and above, losing an internet-capable
             // network calls XNetworkUtil.show; gaining one only calls super.
             ConnectivityManager connectivityManager = getSystemService(ConnectivityManager.class);
@@ -247,7 +246,7 @@ public abstract class XBaseActivity<T extends ViewBinding> extends AppCompatActi
         PowerManager trafficPower = (PowerManager) getSystemService(POWER_SERVICE);
         if (trafficPower != null) {
             // Below API 24 power-save mode is not checked and no toast appears.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 boolean mPowerSave = trafficPower.isPowerSaveMode();
                 if (mPowerSave) {
                     XToastUtil.showToast(this, "互助家园已被加入省流量模式中，将影响App的使用，请在设置中解除");

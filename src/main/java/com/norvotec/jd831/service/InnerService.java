@@ -25,7 +25,7 @@ public class InnerService extends Service {
         Notification.Builder mBuilder;
         // Channels exist only from API 26, where the builder needs a channel id; it uses the same
         // id as PushUtil.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel;
             channel = new NotificationChannel("channel_831","系统消息",NotificationManager.IMPORTANCE_HIGH);
             mNotificationManager.createNotificationChannel(channel);

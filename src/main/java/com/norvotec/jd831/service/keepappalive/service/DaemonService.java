@@ -22,7 +22,7 @@ public class DaemonService extends Service {
         super.onCreate();
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel("channel_831", "系统消息", NotificationManager.IMPORTANCE_HIGH));
             builder = new Notification.Builder(this, "channel_831");
         } else {

@@ -468,13 +468,12 @@ public class YiDiSerAddActivity extends XBaseActivity<ActivityYidiServAddBinding
 
     /**
      * Camera results come back as 119 (photo grid) or 211 (application-letter grid) and gallery
-     * results as 188. A resultCode of -1 is Activity.RESULT_OK, so cancelled pickers and missing
-     * data are ignored.
+     * results as 188. Cancelled pickers and missing data are ignored.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && data != null) {
+        if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 211) {
                 String path = data.getStringExtra("path");
                 uploadFile1(path);
