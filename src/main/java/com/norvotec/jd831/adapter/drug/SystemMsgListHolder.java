@@ -86,7 +86,7 @@ public class SystemMsgListHolder extends IViewHolder {
             mTvLxr = (TextView) view.findViewById(R.id.tv_lxr);
             mTvLxdh = (TextView) view.findViewById(R.id.tv_lxdh);
             mTvDanwei = (TextView) view.findViewById(R.id.tv_danwei);
-            viewLine = (View) view.findViewById(R.id.view_line);
+            viewLine = view.findViewById(R.id.view_line);
 
             linDb = (LinearLayout) view.findViewById(R.id.lin_db);
             tvDbTitle = (TextView) view.findViewById(R.id.tv_db_title);

@@ -71,7 +71,7 @@ public class SystemMsgTcListAdapter extends RecyclerView.Adapter<SystemMsgTcList
             super(view);
 
             mIvTag = (ImageView) view.findViewById(R.id.iv_tag);
-            mViewTwo = (View) view.findViewById(R.id.view_two);
+            mViewTwo = view.findViewById(R.id.view_two);
             mTvTime = (TextView) view.findViewById(R.id.tv_time);
             mTvInfo = (TextView) view.findViewById(R.id.tv_info);
 
