@@ -53,13 +53,13 @@ public class DrugCenterFragment extends BaseFragment {
         XHttpUtils.get(getActivity(), params, DialogUtils.showLoadDialog(getActivity(), ""), new XHttpResponseCallBack() {
             @Override
             public void onSuccess(String result) {
-                XResultData resultData = new Gson().fromJson(result, new TypeToken<XResultData<List<DrugMenuEntity>>>() {
+                XResultData<List<DrugMenuEntity>> resultData = new Gson().fromJson(result, new TypeToken<XResultData<List<DrugMenuEntity>>>() {
                 }.getType());
                 // An adapter is created only for status 0 with a non-empty list. Any other reply
                 // leaves the RecyclerView as it was.
                 if (resultData.getStatus() == 0){
-                    if (resultData.getData() != null && ((List) resultData.getData()).size() > 0) {
-                        DrugMenuTopAdapter drugMenuTopAdapter = new DrugMenuTopAdapter(getActivity(),(List) resultData.getData());
+                    if (resultData.getData() != null && resultData.getData().size() > 0) {
+                        DrugMenuTopAdapter drugMenuTopAdapter = new DrugMenuTopAdapter(getActivity(),resultData.getData());
                         mRecycle.setAdapter(drugMenuTopAdapter);
                     }
                 }

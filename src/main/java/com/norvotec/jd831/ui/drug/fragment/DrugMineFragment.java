@@ -119,16 +119,16 @@ public class DrugMineFragment extends BaseFragment {
         XHttpUtils.get(getActivity(), params, DialogUtils.showLoadDialog(getActivity(), ""), new XHttpResponseCallBack() {
             @Override
             public void onSuccess(String result) {
-                XResultData xResultData = new Gson().fromJson(result, new TypeToken<XResultData<XyProEntity>>(){}.getType());
+                XResultData<XyProEntity> xResultData = new Gson().fromJson(result, new TypeToken<XResultData<XyProEntity>>(){}.getType());
                 if (xResultData.getStatus() == 0){
                     if (xResultData.getData() != null) {
                         // The "" prefix turns the int into text. TextView.setText(int) would read
                         // the number as a string resource id.
-                        tvXyTjDay.setText("" + ((XyProEntity)xResultData.getData()).getYzxts());
-                        tvJlxjdDay.setText(((XyProEntity)xResultData.getData()).getJdsyts());
-                        int yzxts = ((XyProEntity)xResultData.getData()).getYzxts();
-                        if (((XyProEntity)xResultData.getData()).getXyjdxqs() != null
-                                && ((XyProEntity)xResultData.getData()).getXyjdxqs().size() > 0){
+                        tvXyTjDay.setText("" + xResultData.getData().getYzxts());
+                        tvJlxjdDay.setText(xResultData.getData().getJdsyts());
+                        int yzxts = xResultData.getData().getYzxts();
+                        if (xResultData.getData().getXyjdxqs() != null
+                                && xResultData.getData().getXyjdxqs().size() > 0){
                             // tsall adds up the ts of every stage up to and including the first
                             // stage whose ts is not below yzxts, and nowPos is that stage's index.
                             // Example: ts = 30, 60, 90 and yzxts = 45 gives tsall = 90 and nowPos
@@ -136,17 +136,17 @@ public class DrugMineFragment extends BaseFragment {
                             // stays 0.
                             int tsall = 0;
                             int nowPos = 0;
-                            for(int i = 0;i<((XyProEntity)xResultData.getData()).getXyjdxqs().size();i++){
-                                tsall = tsall + ((XyProEntity)xResultData.getData()).getXyjdxqs().get(i).getTs();
+                            for(int i = 0;i<xResultData.getData().getXyjdxqs().size();i++){
+                                tsall = tsall + xResultData.getData().getXyjdxqs().get(i).getTs();
                                 // Each stage's own ts is compared, not the running total.
-                                if (yzxts > ((XyProEntity)xResultData.getData()).getXyjdxqs().get(i).getTs()){
+                                if (yzxts > xResultData.getData().getXyjdxqs().get(i).getTs()){
                                     continue;
                                 }else {
                                     nowPos = i;
                                     break;
                                 }
                             }
-                            DrugXieYiProAdapter drugXieYiProAdapter = new DrugXieYiProAdapter(getActivity(),((XyProEntity)xResultData.getData()).getXyjdxqs(),((XyProEntity)xResultData.getData()).getYzxts(), tsall, nowPos);
+                            DrugXieYiProAdapter drugXieYiProAdapter = new DrugXieYiProAdapter(getActivity(),xResultData.getData().getXyjdxqs(),xResultData.getData().getYzxts(), tsall, nowPos);
                             mRecycle.setAdapter(drugXieYiProAdapter);
                         }
 

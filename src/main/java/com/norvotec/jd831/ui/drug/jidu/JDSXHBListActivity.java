@@ -105,18 +105,18 @@ public class JDSXHBListActivity extends XBaseActivity<ActivityBaseListBinding> i
                 DialogUtils.showLoadDialog(JDSXHBListActivity.this,""), isShow, new XHttpResponseCallBack() {
                     @Override
                     public void onSuccess(String result) {
-                        XResultData rspData = new Gson().fromJson(result, new TypeToken<XResultData<XResultPageData<JDHBListEntity>>>(){}.getType());
+                        XResultData<XResultPageData<JDHBListEntity>> rspData = new Gson().fromJson(result, new TypeToken<XResultData<XResultPageData<JDHBListEntity>>>(){}.getType());
                         if (rspData.getStatus() == 0) {
                             if (rspData.getData() != null) {
                                 // Refreshed on every successful response, and it is the bound that
                                 // onLoadMore checks against.
-                                totalPage = ((XResultPageData) rspData.getData()).getTotalPage();
-                                if (((XResultPageData) rspData.getData()).getRecords()!=null&&((XResultPageData) rspData.getData()).getRecords().size() > 0) {
+                                totalPage = rspData.getData().getTotalPage();
+                                if (rspData.getData().getRecords()!=null&&rspData.getData().getRecords().size() > 0) {
                                     binding.tvNoData.setVisibility(View.GONE);
                                     if (page == 1) {
-                                        binding.recycler.getAdapter().setData(0, ((XResultPageData) rspData.getData()).getRecords());
+                                        binding.recycler.getAdapter().setData(0, rspData.getData().getRecords());
                                     } else {
-                                        binding.recycler.getAdapter().addDataAll(0, ((XResultPageData) rspData.getData()).getRecords());
+                                        binding.recycler.getAdapter().addDataAll(0, rspData.getData().getRecords());
                                     }
                                 } else {
                                     // An empty later page keeps the rows already shown. Only page

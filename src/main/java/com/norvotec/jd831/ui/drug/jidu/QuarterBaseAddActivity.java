@@ -331,12 +331,12 @@ public class QuarterBaseAddActivity  extends XBaseActivity<ActivityQuarterBaseAd
         XHttpUtils.get(this, params, DialogUtils.showLoadDialog(QuarterBaseAddActivity.this,""), new XHttpResponseCallBack() {
             @Override
             public void onSuccess(String result) {
-                XResultData rspData = new Gson().fromJson(result, new TypeToken<XResultData<PeopleInfoEntity>>(){}.getType());
+                XResultData<PeopleInfoEntity> rspData = new Gson().fromJson(result, new TypeToken<XResultData<PeopleInfoEntity>>(){}.getType());
                 if (rspData.getStatus() == 0) {
                     if(null != rspData.getData()){
-                        peopleListEntity= (PeopleInfoEntity) rspData.getData();
-                        if (rspData.getData()!=null&&((PeopleInfoEntity) rspData.getData()).getYjztbhList()!=null&&!((PeopleInfoEntity) rspData.getData()).getYjztbhList().isEmpty()) {
-                            for (YjztbhListBean yjztbhListBean : ((PeopleInfoEntity) rspData.getData()).getYjztbhList()) {
+                        peopleListEntity= rspData.getData();
+                        if (rspData.getData()!=null&&rspData.getData().getYjztbhList()!=null&&!rspData.getData().getYjztbhList().isEmpty()) {
+                            for (YjztbhListBean yjztbhListBean : rspData.getData().getYjztbhList()) {
                                 // The first entry whose ryyjzt has sjCode "1" supplies yjBh. If
                                 // none matches, yjBh keeps its earlier value; a null or empty list
                                 // clears it.

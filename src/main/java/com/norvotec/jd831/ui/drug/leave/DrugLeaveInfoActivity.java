@@ -59,9 +59,7 @@ public class DrugLeaveInfoActivity extends XBaseActivity<ActivityLeaveInfoBindin
         XHttpUtils.get(this, params, DialogUtils.showLoadDialog(this, ""), new XHttpResponseCallBack() {
             @Override
             public void onSuccess(String result) {
-                // The result is parsed as a raw XResultData, so every field read below casts
-                // getData() back to LeaveInfoEntity.
-                XResultData resultData = new Gson().fromJson(result, new TypeToken<XResultData<LeaveInfoEntity>>() {
+                XResultData<LeaveInfoEntity> resultData = new Gson().fromJson(result, new TypeToken<XResultData<LeaveInfoEntity>>() {
                 }.getType());
                 // Only status 0 with non-null data fills the views; any other status or a failed
                 // request leaves the layout as inflated.
@@ -69,25 +67,25 @@ public class DrugLeaveInfoActivity extends XBaseActivity<ActivityLeaveInfoBindin
                     if (resultData.getData() != null){
                         // The place is province, city, district and town names joined with no
                         // separator; a null part adds nothing.
-                        binding.tvWcd.setText(StrUtils.getDev(((LeaveInfoEntity)resultData.getData()).getShengQhmc(),"")
-                                + StrUtils.getDev(((LeaveInfoEntity)resultData.getData()).getShiQhmc(),"")
-                                + StrUtils.getDev(((LeaveInfoEntity)resultData.getData()).getQuQhmc(),"")
-                                + StrUtils.getDev(((LeaveInfoEntity)resultData.getData()).getXzQhmc(),""));
-                        binding.tvJfMobile.setText(((LeaveInfoEntity)resultData.getData()).getJrlxdh());
-                        binding.tvType.setText(((LeaveInfoEntity)resultData.getData()).getKssj() + "至" + ((LeaveInfoEntity)resultData.getData()).getJssj());
-                        binding.tvWork.setText(((LeaveInfoEntity)resultData.getData()).getDbrxm());
-                        binding.tvDbrDh.setText(((LeaveInfoEntity)resultData.getData()).getDbrdh());
-                        binding.tvInfo.setText(((LeaveInfoEntity)resultData.getData()).getYy());
+                        binding.tvWcd.setText(StrUtils.getDev(resultData.getData().getShengQhmc(),"")
+                                + StrUtils.getDev(resultData.getData().getShiQhmc(),"")
+                                + StrUtils.getDev(resultData.getData().getQuQhmc(),"")
+                                + StrUtils.getDev(resultData.getData().getXzQhmc(),""));
+                        binding.tvJfMobile.setText(resultData.getData().getJrlxdh());
+                        binding.tvType.setText(resultData.getData().getKssj() + "至" + resultData.getData().getJssj());
+                        binding.tvWork.setText(resultData.getData().getDbrxm());
+                        binding.tvDbrDh.setText(resultData.getData().getDbrdh());
+                        binding.tvInfo.setText(resultData.getData().getYy());
                         // An empty remark shows "无".
-                        binding.tvRemark.setText(StrUtils.getDev(((LeaveInfoEntity)resultData.getData()).getBz(),"无"));
+                        binding.tvRemark.setText(StrUtils.getDev(resultData.getData().getBz(),"无"));
                         // A null or empty companion list hides the list and shows "无" in its
                         // place.
-                        if (((LeaveInfoEntity)resultData.getData()).getBfqy() != null
-                                && ((LeaveInfoEntity)resultData.getData()).getBfqy().size() > 0){
+                        if (resultData.getData().getBfqy() != null
+                                && resultData.getData().getBfqy().size() > 0){
                             binding.recycleQy.setVisibility(View.VISIBLE);
                             binding.tvQy.setVisibility(View.GONE);
                             LeaveFriendsInfoAdapter leaveFriendsInfoAdapter = new LeaveFriendsInfoAdapter(
-                                    DrugLeaveInfoActivity.this,((LeaveInfoEntity)resultData.getData()).getBfqy());
+                                    DrugLeaveInfoActivity.this,resultData.getData().getBfqy());
                             binding.recycleQy.setAdapter(leaveFriendsInfoAdapter);
                         }else {
                             binding.recycleQy.setVisibility(View.GONE);
@@ -95,9 +93,9 @@ public class DrugLeaveInfoActivity extends XBaseActivity<ActivityLeaveInfoBindin
                             binding.tvQy.setText("无");
                         }
                         // With no attachments the grid never gets an adapter and stays empty.
-                        if (((LeaveInfoEntity)resultData.getData()).getSmjlj() != null
-                                && ((LeaveInfoEntity)resultData.getData()).getSmjlj().size() > 0){
-                            binding.gridImg.setAdapter(new ImaVideoShowAdapter(((LeaveInfoEntity)resultData.getData()).getSmjlj()));
+                        if (resultData.getData().getSmjlj() != null
+                                && resultData.getData().getSmjlj().size() > 0){
+                            binding.gridImg.setAdapter(new ImaVideoShowAdapter(resultData.getData().getSmjlj()));
                         }
                     }
                 }

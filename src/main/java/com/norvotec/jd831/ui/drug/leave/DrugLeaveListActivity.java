@@ -99,21 +99,21 @@ public class DrugLeaveListActivity extends XBaseActivity<ActivityBaseListBinding
                 DialogUtils.showLoadDialog(this, ""), isShow, new XHttpResponseCallBack() {
             @Override
             public void onSuccess(String result) {
-                XResultData resultData = new Gson().fromJson(result, new TypeToken<XResultData<XResultPageData<LeaveListEntity>>>() {
+                XResultData<XResultPageData<LeaveListEntity>> resultData = new Gson().fromJson(result, new TypeToken<XResultData<XResultPageData<LeaveListEntity>>>() {
                 }.getType());
                 if (resultData.getStatus() == 0) {
                     if (resultData.getData() != null){
                         // totalPage is refreshed from every successful response and bounds
                         // onLoadMore.
-                        totalPage = ((XResultPageData)resultData.getData()).getTotalPage();
-                        if (((XResultPageData)resultData.getData()).getRecords() != null
-                                && ((XResultPageData)resultData.getData()).getRecords().size() > 0){
+                        totalPage = resultData.getData().getTotalPage();
+                        if (resultData.getData().getRecords() != null
+                                && resultData.getData().getRecords().size() > 0){
                             binding.tvNoData.setVisibility(View.GONE);
                             // Page 1 replaces the list; later pages append to it.
                             if (page == 1){
-                                binding.recycler.getAdapter().setData(0, ((XResultPageData)resultData.getData()).getRecords());
+                                binding.recycler.getAdapter().setData(0, resultData.getData().getRecords());
                             }else {
-                                binding.recycler.getAdapter().addDataAll(0, ((XResultPageData)resultData.getData()).getRecords());
+                                binding.recycler.getAdapter().addDataAll(0, resultData.getData().getRecords());
                             }
                         }else {
                             // An empty later page leaves the loaded rows as they are; only an

@@ -380,19 +380,19 @@ public class SignAddActivity extends XBaseActivity<ActivitySignAddBinding> imple
                 new XHttpResponseCallBack() {
                     @Override
                     public void onSuccess(String result) {
-                        XResultData entity = new Gson().fromJson(result, new TypeToken<XResultData<List<OssFileEntity>>>() {
+                        XResultData<List<OssFileEntity>> entity = new Gson().fromJson(result, new TypeToken<XResultData<List<OssFileEntity>>>() {
                         }.getType());
                         if (entity.getStatus() == 0) {
                             if (entity.getData() != null) {
-                                if (((List<OssFileEntity>) entity.getData()).size() > 0) {
+                                if (entity.getData().size() > 0) {
                                     // The reply is a list, but only its first entry is attached.
                                     // The grid is chosen by from as it stands when the reply
                                     // arrives.
                                     if (from==0) {
-                                        imageAddImg.addImage(((List<OssFileEntity>) entity.getData()).get(0));
+                                        imageAddImg.addImage(entity.getData().get(0));
                                         imageAddImg.notifyData();
                                     } else if (from==1){
-                                        imageAddVideos.addImage(((List<OssFileEntity>) entity.getData()).get(0));
+                                        imageAddVideos.addImage(entity.getData().get(0));
                                         imageAddVideos.notifyData();
                                     }
                                 }
