@@ -133,18 +133,18 @@ public class UnitDialog extends Dialog {
         XHttpUtils.get(mContext, params, null, false, new XHttpResponseCallBack() {
             @Override
             public void onSuccess(String result) {
-                XResultData<ArrayList<UnitEntity>> xxxxXResultData = new Gson().fromJson(result, new TypeToken<XResultData<ArrayList<UnitEntity>>>() {
+                XResultData<ArrayList<UnitEntity>> resultData = new Gson().fromJson(result, new TypeToken<XResultData<ArrayList<UnitEntity>>>() {
                 }.getType());
                 // The callback runs only when status is 0 and the list has at least one entry. A
                 // failure, a non-zero status or an empty list leaves the wheel as it was, with no
                 // notice to the caller. A non-zero status shows its errorInfo; XHttpUtils toasts a
                 // failed request.
-                if (xxxxXResultData.getStatus() == 0) {
-                    if (xxxxXResultData.getData() != null && xxxxXResultData.getData().size() > 0) {
-                        onResult.onSuccess(xxxxXResultData.getData());
+                if (resultData.getStatus() == 0) {
+                    if (resultData.getData() != null && resultData.getData().size() > 0) {
+                        onResult.onSuccess(resultData.getData());
                     }
                 } else {
-                    XToastUtil.showToast(mContext, xxxxXResultData.getErrorInfo());
+                    XToastUtil.showToast(mContext, resultData.getErrorInfo());
                 }
             }
 
@@ -177,14 +177,14 @@ public class UnitDialog extends Dialog {
         XHttpUtils.get(mContext, params, null, false, new XHttpResponseCallBack() {
             @Override
             public void onSuccess(String result) {
-                XResultData<ArrayList<UnitEntity>> xxxxXResultData = new Gson().fromJson(result, new TypeToken<XResultData<ArrayList<UnitEntity>>>() {
+                XResultData<ArrayList<UnitEntity>> resultData = new Gson().fromJson(result, new TypeToken<XResultData<ArrayList<UnitEntity>>>() {
                 }.getType());
-                if (xxxxXResultData.getStatus() == 0) {
-                    if (xxxxXResultData.getData() != null && xxxxXResultData.getData().size() > 0) {
-                        onUnitDataCallback.onSuccess(xxxxXResultData.getData());
+                if (resultData.getStatus() == 0) {
+                    if (resultData.getData() != null && resultData.getData().size() > 0) {
+                        onUnitDataCallback.onSuccess(resultData.getData());
                     }
                 } else {
-                    XToastUtil.showToast(mContext, xxxxXResultData.getErrorInfo());
+                    XToastUtil.showToast(mContext, resultData.getErrorInfo());
                 }
             }
 

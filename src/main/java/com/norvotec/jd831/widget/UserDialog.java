@@ -117,16 +117,16 @@ public class UserDialog extends Dialog {
         XHttpUtils.get(mContext, params, null, false, new XHttpResponseCallBack() {
             @Override
             public void onSuccess(String result) {
-                XResultData<ArrayList<UnitEntity>> xxxxXResultData = new Gson().fromJson(result, new TypeToken<XResultData<ArrayList<UnitEntity>>>() {
+                XResultData<ArrayList<UnitEntity>> resultData = new Gson().fromJson(result, new TypeToken<XResultData<ArrayList<UnitEntity>>>() {
                 }.getType());
                 // The wheel is filled only on status 0 with a non-empty list. A non-zero status shows
                 // its errorInfo; failed requests are toasted by XHttpUtils.
-                if (xxxxXResultData.getStatus() == 0) {
-                    if (xxxxXResultData.getData() != null && xxxxXResultData.getData().size() > 0) {
-                        onResult.onSuccess(xxxxXResultData.getData());
+                if (resultData.getStatus() == 0) {
+                    if (resultData.getData() != null && resultData.getData().size() > 0) {
+                        onResult.onSuccess(resultData.getData());
                     }
                 } else {
-                    XToastUtil.showToast(mContext, xxxxXResultData.getErrorInfo());
+                    XToastUtil.showToast(mContext, resultData.getErrorInfo());
                 }
             }
 

@@ -175,15 +175,15 @@ public class FileShowActivity extends XBaseActivity<ActivityFileShowBinding> imp
     }
 
     public void displayFile(File mFile) {
-        Bundle localBundle = new Bundle();
-        localBundle.putString("filePath", mFile.getAbsolutePath());
-        localBundle.putString("tempPath", mFile.getAbsolutePath());
+        Bundle bundle = new Bundle();
+        bundle.putString("filePath", mFile.getAbsolutePath());
+        bundle.putString("tempPath", mFile.getAbsolutePath());
         // preOpen is given the extension. When it returns false the file is not opened and nothing
         // is shown.
         boolean result = mTbsReaderView.preOpen(getFileType(mFile.getAbsolutePath()), false);
         Log.i("sss", "cu1: " + result);
         if (result) {
-            mTbsReaderView.openFile(localBundle);
+            mTbsReaderView.openFile(bundle);
         }
     }
 
@@ -191,24 +191,18 @@ public class FileShowActivity extends XBaseActivity<ActivityFileShowBinding> imp
      * Returns the text after the last dot, e.g. "/sd/a.b.docx" gives "docx". A null, empty or
      * dot-less path gives "".
      */
-    private String getFileType(String paramString) {
-        String str = "";
-
-        if (TextUtils.isEmpty(paramString)) {
-            str = "";
-            return str;
+    private String getFileType(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return "";
         }
 
-        int i = paramString.lastIndexOf('.');
+        int dot = path.lastIndexOf('.');
 
-        if (i <= -1) {
-            str = "";
-            return str;
+        if (dot <= -1) {
+            return "";
         }
 
-        str = paramString.substring(i + 1);
-
-        return str;
+        return path.substring(dot + 1);
     }
 
     @Override

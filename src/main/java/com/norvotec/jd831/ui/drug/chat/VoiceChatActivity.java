@@ -1171,10 +1171,10 @@ public class VoiceChatActivity extends AppCompatActivity implements CIMEventList
     public void setSpeakerphoneOn(boolean on) {
         // Turning the speaker off also puts the audio mode back to MODE_NORMAL. Turning it on
         // leaves the current mode unchanged.
-        AudioManager localAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        localAudioManager.setSpeakerphoneOn(on);
+        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        audioManager.setSpeakerphoneOn(on);
         if (!on) {
-            localAudioManager.setMode(AudioManager.MODE_NORMAL);
+            audioManager.setMode(AudioManager.MODE_NORMAL);
         }
     }
 
