@@ -215,7 +215,7 @@ public abstract class XBase2Activity<T extends ViewBinding> extends AppCompatAct
     protected void isOpenGps() {
         if (!XPermissionUtil.isLocServiceEnable(this)) {
             // The click handler is empty, so the dialog only prompts.
-            XDialogUtils.showOpenGps(this, (dialog, which) -> {
+            XDialogUtils.showOpenGps(this, (text, which) -> {
             });
         }
     }

@@ -278,7 +278,7 @@ public abstract class XBaseActivity<T extends ViewBinding> extends AppCompatActi
     protected void isOpenGps() {
         if (!XPermissionUtil.isLocServiceEnable(this)) {
             // The click handler is empty, so the dialog only prompts.
-            XDialogUtils.showOpenGps(this, (dialog, which) -> {
+            XDialogUtils.showOpenGps(this, (text, which) -> {
             });
         }
     }

@@ -169,10 +169,10 @@ public abstract class XBaseChatActivity<T extends ViewBinding> extends AppCompat
                             // Only one permission dialog at a time; the callback clears the field
                             // so a later denial can show a new one.
                             if (dialog == null && sb.length() > 0) {
-                                dialog = XDialogUtils.showPermissionsErrorDialog(XBaseChatActivity.this, TextUtils.isEmpty(sb.toString()) ? "" : sb.deleteCharAt(sb.length() - 1).toString(), (title, content) -> {
-                                    // An empty title from the dialog opens the app permission
-                                    // settings page; any other title just closes it.
-                                    if (TextUtils.isEmpty(title)) {
+                                dialog = XDialogUtils.showPermissionsErrorDialog(XBaseChatActivity.this, TextUtils.isEmpty(sb.toString()) ? "" : sb.deleteCharAt(sb.length() - 1).toString(), (text, which) -> {
+                                    // An empty text from the dialog opens the app permission
+                                    // settings page; any other text just closes it.
+                                    if (TextUtils.isEmpty(text)) {
                                         //打开应用权限设置
                                         XXPermissions.startPermissionActivity(XBaseChatActivity.this, permissions);
                                     }
@@ -223,8 +223,8 @@ public abstract class XBaseChatActivity<T extends ViewBinding> extends AppCompat
                         }
                     }
                     if (dialog == null) {
-                        dialog = XDialogUtils.showPermissionsErrorDialog(XBaseChatActivity.this, str, (title, content) -> {
-                            if (TextUtils.isEmpty(title)) {
+                        dialog = XDialogUtils.showPermissionsErrorDialog(XBaseChatActivity.this, str, (text, which) -> {
+                            if (TextUtils.isEmpty(text)) {
                                 //打开应用权限设置
                                 XXPermissions.startPermissionActivity(XBaseChatActivity.this, permissions);
                             }
@@ -288,7 +288,7 @@ public abstract class XBaseChatActivity<T extends ViewBinding> extends AppCompat
      */
     protected void isOpenGps() {
         if (!XPermissionUtil.isLocServiceEnable(this)) {
-            XDialogUtils.showOpenGps(this, (type, content) -> {
+            XDialogUtils.showOpenGps(this, (text, which) -> {
             });
         }
     }

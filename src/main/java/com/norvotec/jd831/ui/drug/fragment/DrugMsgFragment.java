@@ -85,7 +85,7 @@ public class DrugMsgFragment extends BaseFragment {
         boolean flag = XPermissionUtil.isLocServiceEnable(getActivity());
         if (!flag){
             // The dialog's result is not handled here.
-            XDialogUtils.showOpenGps(getActivity(), (result, extra) -> {
+            XDialogUtils.showOpenGps(getActivity(), (text, which) -> {
             });
         }
     }
