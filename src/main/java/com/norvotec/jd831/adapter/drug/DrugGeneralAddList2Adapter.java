@@ -92,9 +92,7 @@ public class DrugGeneralAddList2Adapter extends RecyclerView.Adapter<DrugGeneral
             }
             @Override
             public void afterTextChanged(Editable s) {
-                if (s != null) {
-                    groupEntity.setRyxm(s.toString());
-                }
+                groupEntity.setRyxm(s.toString());
             }
         });
 
@@ -108,9 +106,7 @@ public class DrugGeneralAddList2Adapter extends RecyclerView.Adapter<DrugGeneral
             }
             @Override
             public void afterTextChanged(Editable s) {
-                if (s != null) {
-                    groupEntity.setRygx(s.toString());
-                }
+                groupEntity.setRygx(s.toString());
             }
         });
 
@@ -124,9 +120,7 @@ public class DrugGeneralAddList2Adapter extends RecyclerView.Adapter<DrugGeneral
             }
             @Override
             public void afterTextChanged(Editable s) {
-                if (s != null) {
-                    groupEntity.setLxdh(s.toString());
-                }
+                groupEntity.setLxdh(s.toString());
             }
         });
 
@@ -157,9 +151,11 @@ public class DrugGeneralAddList2Adapter extends RecyclerView.Adapter<DrugGeneral
             mIvCha = view.findViewById(R.id.iv_cha);
         }
 
-        /** Replaces the field's watcher of the last bind, so an edit goes into the row now shown only. */
+        /**
+         * Attaches this bind's watcher; onBindViewHolder has taken the last bind's off, so an edit
+         * goes into the row now shown only.
+         */
         void watch(EditText field, TextWatcher watcher) {
-            field.removeTextChangedListener((TextWatcher) field.getTag());
             field.setTag(watcher);
             field.addTextChangedListener(watcher);
         }

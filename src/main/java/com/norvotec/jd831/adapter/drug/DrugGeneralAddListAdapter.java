@@ -158,9 +158,11 @@ public class DrugGeneralAddListAdapter extends RecyclerView.Adapter<DrugGeneralA
             mIvCha = itemView.findViewById(R.id.iv_cha);
         }
 
-        /** Replaces the field's watcher of the last bind, so an edit goes into the row now shown only. */
+        /**
+         * Attaches this bind's watcher; onBindViewHolder has taken the last bind's off, so an edit
+         * goes into the row now shown only.
+         */
         void watch(EditText field, TextWatcher watcher) {
-            field.removeTextChangedListener((TextWatcher) field.getTag());
             field.setTag(watcher);
             field.addTextChangedListener(watcher);
         }
