@@ -92,12 +92,11 @@ public abstract class XBaseActivity<T extends ViewBinding> extends AppCompatActi
      * 请求权限
      */
     protected void requestPermission(String[] permissions) {
-        final String[] requested = permissions;
         XXPermissions.with(this)
                 .permission(permissions)
                 .request(new OnPermissionCallback() {
                     @Override
-                    public void onGranted(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> granted, boolean all) {
                         Log.i("hhh", "onGranted11: " + all);
                         // When only some were granted, the platform dialog is raised again for
                         // those still missing. Its result goes to onRequestPermissionsResult, not
@@ -107,7 +106,7 @@ public abstract class XBaseActivity<T extends ViewBinding> extends AppCompatActi
                             onPermissionOpenAll();
                         } else {
                             List<String> deniedList = new ArrayList();
-                            for (String permission : requested) {
+                            for (String permission : permissions) {
                                 int permissionCheck = PermissionChecker.checkSelfPermission(XBaseActivity.this, permission);
                                 if (permissionCheck != PermissionChecker.PERMISSION_GRANTED) {
                                     deniedList.add(permission);
