@@ -137,8 +137,8 @@ public class DrugLeaveAddActivity extends XBaseActivity<ActivityLeaveAddBinding>
                     quId = areaCodes.get(2);
                     qu = areaNames.get(2);
                 }
-                binding.tvWcd.setText((sheng == null ? "" : sheng) + (city == null ? "" : city)
-                        + (qu == null ? "" : qu));
+                binding.tvWcd.setText(StrUtils.getDev(sheng, "") + StrUtils.getDev(city, "")
+                        + StrUtils.getDev(qu, ""));
             });
         }else if (v.getId() == R.id.tv_ks_time) {
             TimePickerView timePickerView = new TimePickerBuilder(this, (date, v1) -> {

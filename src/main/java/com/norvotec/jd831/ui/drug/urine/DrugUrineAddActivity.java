@@ -294,8 +294,8 @@ public class DrugUrineAddActivity extends XBaseActivity<ActivityDrugUrineAddBind
                     zhenId = ids.get(3);
                     zhen = names.get(3);
                 }
-                binding.tvJcArea.setText((sheng == null ? "" : sheng) + (city == null ? "" : city)
-                        + (qu == null ? "" : qu) + (zhen == null ? "" : zhen));
+                binding.tvJcArea.setText(StrUtils.getDev(sheng, "") + StrUtils.getDev(city, "")
+                        + StrUtils.getDev(qu, "") + StrUtils.getDev(zhen, ""));
             });
         } else if (v.getId() == R.id.tv_remark) {
             Bundle bundle = new Bundle();
