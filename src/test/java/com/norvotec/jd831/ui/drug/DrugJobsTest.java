@@ -104,14 +104,7 @@ public class DrugJobsTest {
         TextView name = form.findViewById(R.id.tv_name);
         idleUntil(() -> "张三".equals(name.getText().toString()));
         assertEquals("正常检测", text(form, R.id.tv_jc_lx));
-        form.findViewById(R.id.tv_jc_type).performClick();
-        sure(R.id.bt_sure);
-        form.findViewById(R.id.bt_jc_date).performClick();
-        sure(R.id.bt_sure);
-        form.findViewById(R.id.bt_jc_time).performClick();
-        sure("确定");
-        form.findViewById(R.id.bt_jc_result).performClick();
-        sure(R.id.bt_sure);
+        chooseTypeDateTimeAndResult(form);
         addFile(form, R.id.grid_img, 1, "report.jpg");
         EventBus.getDefault().post(new InputEntity("按时检测", 1));
         submit(form);
@@ -133,14 +126,7 @@ public class DrugJobsTest {
         DrugUrineListActivity list = Robolectric.buildActivity(DrugUrineListActivity.class).setup().get();
         DrugUrineAddActivity form = openForm(list, DrugUrineAddActivity.class);
         idleUntil(() -> "张三".equals(text(form, R.id.tv_name)));
-        form.findViewById(R.id.tv_jc_type).performClick();
-        sure(R.id.bt_sure);
-        form.findViewById(R.id.bt_jc_date).performClick();
-        sure(R.id.bt_sure);
-        form.findViewById(R.id.bt_jc_time).performClick();
-        sure("确定");
-        form.findViewById(R.id.bt_jc_result).performClick();
-        sure(R.id.bt_sure);
+        chooseTypeDateTimeAndResult(form);
         // a town first, then a district that has no towns
         for (String[] path : new String[][]{{"湖南省", "长沙市", "芙蓉区", "文艺路街道"}, {"湖南省", "长沙市", "岳麓区"}}) {
             form.findViewById(R.id.tv_jc_area).performClick();
@@ -362,6 +348,18 @@ public class DrugJobsTest {
     // ---- the steps a user takes ----
 
     /** Taps the list's add button and starts the form it opens for the logged-in person. */
+    /** The drug test form's type, date, time and result, each the picker's first choice. */
+    private static void chooseTypeDateTimeAndResult(Activity form) throws Exception {
+        form.findViewById(R.id.tv_jc_type).performClick();
+        sure(R.id.bt_sure);
+        form.findViewById(R.id.bt_jc_date).performClick();
+        sure(R.id.bt_sure);
+        form.findViewById(R.id.bt_jc_time).performClick();
+        sure("确定");
+        form.findViewById(R.id.bt_jc_result).performClick();
+        sure(R.id.bt_sure);
+    }
+
     private <T extends Activity> T openForm(Activity list, Class<T> form) {
         list.findViewById(R.id.bt_right).performClick();
         Intent intent = nextStarted();

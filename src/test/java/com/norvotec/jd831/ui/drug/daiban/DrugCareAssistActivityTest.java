@@ -39,9 +39,8 @@ public class DrugCareAssistActivityTest {
         return ((TextView) row.findViewById(R.id.left_title)).getText().toString();
     }
 
-    /** A type is chosen, its first question answered, and the next question of the type follows. */
-    @Test
-    public void answersTheQuestionsOfAType() throws Exception {
+    /** The assistant's screen, logged in, once its first row (the types) has come. */
+    private RecyclerView openChat() throws Exception {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", -1000L);
         ReflectionHelpers.setStaticField(x.Ext.class, "app", null);
@@ -51,6 +50,13 @@ public class DrugCareAssistActivityTest {
         DrugCareAssistActivity screen = Robolectric.buildActivity(DrugCareAssistActivity.class).setup().get();
         RecyclerView chat = screen.findViewById(R.id.mRecycle);
         ScreenKit.idleUntil(() -> chat.getAdapter().getItemCount() == 1);
+        return chat;
+    }
+
+    /** A type is chosen, its first question answered, and the next question of the type follows. */
+    @Test
+    public void answersTheQuestionsOfAType() throws Exception {
+        RecyclerView chat = openChat();
         RecyclerView types = row(chat, 0).findViewById(R.id.mRecycle);
         assertEquals(2, types.getAdapter().getItemCount());
         row(types, 0).performClick();
@@ -70,15 +76,7 @@ public class DrugCareAssistActivityTest {
     /** An answer tapped, then its question's row drawn again (scrolled away and back) before confirm: confirm stays and posts. */
     @Test
     public void aQuestionDrawnAgainBeforeConfirmIsStillAnswered() throws Exception {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", -1000L);
-        ReflectionHelpers.setStaticField(x.Ext.class, "app", null);
-        x.Ext.init(app);
-        XShareCacheUtils.init(app);
-        ScreenKit.login();
-        DrugCareAssistActivity screen = Robolectric.buildActivity(DrugCareAssistActivity.class).setup().get();
-        RecyclerView chat = screen.findViewById(R.id.mRecycle);
-        ScreenKit.idleUntil(() -> chat.getAdapter().getItemCount() == 1);
+        RecyclerView chat = openChat();
         row(row(chat, 0).findViewById(R.id.mRecycle), 0).performClick();
         ScreenKit.idleUntil(() -> chat.getAdapter().getItemCount() == 2);
         row(row(chat, 1).findViewById(R.id.mRecycle), 1).performClick();

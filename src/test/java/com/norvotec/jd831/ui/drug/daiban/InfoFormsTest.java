@@ -108,10 +108,7 @@ public class InfoFormsTest {
         DrugMsgGeneralActivity form = Robolectric.buildActivity(DrugMsgGeneralActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         form.findViewById(R.id.bt_add).performClick();
-        View family = row(form.findViewById(R.id.one).findViewById(R.id.recycle), 0);
-        ((EditText) family.findViewById(R.id.et_name)).setText("张大");
-        ((EditText) family.findViewById(R.id.et_relative)).setText("父亲");
-        ((EditText) family.findViewById(R.id.et_phone)).setText("13900000003");
+        View family = fillFamilyMember(form);
         nextStep(form, R.id.two);
         nextStep(form, R.id.three);
         next(form);
@@ -145,10 +142,7 @@ public class InfoFormsTest {
         DrugMsgGeneralActivity form = Robolectric.buildActivity(DrugMsgGeneralActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         form.findViewById(R.id.bt_add).performClick();
-        View family = row(form.findViewById(R.id.one).findViewById(R.id.recycle), 0);
-        ((EditText) family.findViewById(R.id.et_name)).setText("张大");
-        ((EditText) family.findViewById(R.id.et_relative)).setText("父亲");
-        ((EditText) family.findViewById(R.id.et_phone)).setText("13900000003");
+        View family = fillFamilyMember(form);
         ((EditText) family.findViewById(R.id.et_phone)).setText("");
         next(form);
         assertEquals("请完整填写家庭成员信息", ShadowToast.getTextOfLatestToast());
@@ -232,6 +226,15 @@ public class InfoFormsTest {
     }
 
     /** Next, then waits for the step's panel. */
+    /** The first family row's name, relation and phone typed in; answers the row. */
+    private static View fillFamilyMember(Activity form) {
+        View family = row(form.findViewById(R.id.one).findViewById(R.id.recycle), 0);
+        ((EditText) family.findViewById(R.id.et_name)).setText("张大");
+        ((EditText) family.findViewById(R.id.et_relative)).setText("父亲");
+        ((EditText) family.findViewById(R.id.et_phone)).setText("13900000003");
+        return family;
+    }
+
     private static void nextStep(Activity form, int panel) throws Exception {
         next(form);
         ScreenKit.idleUntil(() -> form.findViewById(panel).getVisibility() == View.VISIBLE);
