@@ -143,11 +143,10 @@ public class MainActivity extends XBaseActivity<ActivityMainBinding> implements 
                         }
                     }
                 }
-                connectCim();
             } catch (JSONException e) {
                 Log.e("cim", "parseIntent: ", e);
-                connectCim();
             }
+            connectCim();
         }
     }
 
