@@ -58,7 +58,7 @@ public class TaskPlaceListHolder extends IViewHolder {
             // Both branches set the text, so a recycled row never shows the previous entity's
             // time.
             if(!TextUtils.isEmpty(entity.getRwjssj())) {
-                mTvEndTime.setText(entity.getRwjssj() + "-" + entity.getRwjssj());
+                mTvEndTime.setText(entity.getRwkssj() + "-" + entity.getRwjssj());
             }else{
                 mTvEndTime.setText("-");
             }
