@@ -171,6 +171,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
      * the right.
      */
     private void setInfo(Context context, String type, String content, String jdWd, TextView mTextTv, ImageView mImageView, ImageView mIvPlay, LinearLayout mLinDw, TextView mContentDwTv, ImageView mImageViewDw, FrameLayout mFlImageVideo, ImageView iv, int mD, String bh, String img, String name, LinearLayout xtLayout) {
+        // A recycled text view may still carry the taps of a call record or the copy of another
+        // text; the branches below set the ones their type uses.
+        mTextTv.setOnClickListener(null);
+        mTextTv.setOnLongClickListener(null);
         if (type.equals("0")) {
             //文本数据
             mTextTv.setVisibility(View.VISIBLE);
@@ -322,9 +326,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
             iv.setVisibility(View.VISIBLE);
             mFlImageVideo.setVisibility(View.GONE);
             mLinDw.setVisibility(View.GONE);
-            xtLayout.setVisibility(View.GONE);
-            // Notices ignore the message content and show a fixed prompt. Types "9", "10" and "11"
-            // differ only in wording and in the detail screen opened from xtLayout.
+            xtLayout.setVisibility(View.VISIBLE);
+            // Notices ignore the message content and show a fixed prompt above xtLayout, the link
+            // to the record. Types "9", "10" and "11" differ only in wording and in the detail
+            // screen it opens.
             mTextTv.setText("您有一条谈话记录需签字，请及时完成，点击下方按钮查看详情");
             mTextTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             xtLayout.setOnClickListener(new View.OnClickListener() {
@@ -343,7 +348,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
             iv.setVisibility(View.VISIBLE);
             mFlImageVideo.setVisibility(View.GONE);
             mLinDw.setVisibility(View.GONE);
-            xtLayout.setVisibility(View.GONE);
+            xtLayout.setVisibility(View.VISIBLE);
             mTextTv.setText("您有一条家访记录需签字，请及时完成，点击下方按钮查看详情");
             mTextTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             xtLayout.setOnClickListener(new View.OnClickListener() {
@@ -362,7 +367,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
             iv.setVisibility(View.VISIBLE);
             mFlImageVideo.setVisibility(View.GONE);
             mLinDw.setVisibility(View.GONE);
-            xtLayout.setVisibility(View.GONE);
+            xtLayout.setVisibility(View.VISIBLE);
             mTextTv.setText("您有一条走访记录需签字，请及时完成，点击下方按钮查看详情");
             mTextTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             xtLayout.setOnClickListener(new View.OnClickListener() {

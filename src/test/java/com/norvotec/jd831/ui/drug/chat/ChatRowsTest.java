@@ -3,7 +3,9 @@ package com.norvotec.jd831.ui.drug.chat;
 import static com.norvotec.jd831.ui.common.ScreenKit.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -14,7 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannelix.base.utils.XShareCacheUtils;
 import com.norvotec.jd831.R;
+import com.norvotec.jd831.adapter.drug.MessageListAdapter;
+import com.norvotec.jd831.bean.MessageEntity;
 import com.norvotec.jd831.ui.common.ScreenKit;
+import com.norvotec.jd831.ui.drug.talk.TalkInfoActivity;
 import com.norvotec.jd831.utils.ButtonUtils;
 import com.norvotec.jd831.utils.SM2Utils;
 
@@ -26,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.xutils.x;
+
+import java.util.Arrays;
 
 /** zhaoliu's chat with lisi as it reads: each row shows its own message on its own side and nothing of the other. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +82,55 @@ public class ChatRowsTest {
         assertFalse(sent.findViewById(R.id.left_bubble).isShown());
         assertFalse(sent.findViewById(R.id.left_content).isShown());
         assertFalse(sent.findViewById(R.id.lin_head_left).isShown());
+    }
+
+    @Test
+    public void aTalkNoticeShowsTheLinkThatOpensTheTalkRecord() throws Exception {
+        ChatActivity chat = chatAfterLisiSent("9");
+        RecyclerView list = chat.findViewById(R.id.mRecycle);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        ScreenKit.layOut(chat.getWindow().getDecorView());
+        View notice = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+
+        assertTrue(shownText(notice, R.id.left_content).startsWith("您有一条谈话记录需签字"));
+        assertTrue(notice.findViewById(R.id.lin_xt).isShown());
+        notice.findViewById(R.id.lin_xt).performClick();
+        assertEquals(TalkInfoActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRowReusedForATextNoLongerStartsTheCallItShowedBefore() throws Exception {
+        ChatActivity chat = chatAfterLisiSent("0");
+        MessageEntity call = new MessageEntity();
+        call.setContentType("6");
+        call.setContent("通话时长00:12");
+        call.setSender("U0003");
+        MessageEntity text = new MessageEntity();
+        text.setContentType("0");
+        text.setContent("好的，我明天上午到");
+        text.setSender("U0003");
+        MessageListAdapter adapter = new MessageListAdapter(chat, Arrays.asList(call, text), "U0002", "李四", "");
+        MessageListAdapter.ViewHolder row = adapter.onCreateViewHolder(chat.findViewById(R.id.mRecycle), 0);
+        adapter.onBindViewHolder(row, 0);
+        // the list scrolls and the call record's row comes back for the text
+        adapter.onBindViewHolder(row, 1);
+
+        shadowOf(chat).clearNextStartedActivities();
+        row.itemView.findViewById(R.id.right_content).performClick();
+        assertNull(shadowOf(chat).getNextStartedActivity());
+    }
+
+    /** zhaoliu's chat with lisi, opened after lisi's app sent a message of the given type. */
+    private ChatActivity chatAfterLisiSent(String action) throws Exception {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(x.Ext.class, "app", null);
+        x.Ext.init(app);
+        XShareCacheUtils.init(app);
+        ScreenKit.login("lisi");
+        ScreenKit.call("/chat/app/sendMsg", SM2Utils.encrypt(XShareCacheUtils.getInstance().getString("params_token"),
+                "{\"action\":\"" + action + "\",\"content\":\"TH0001\",\"receiver\":\"U0003\",\"senderName\":\"李四\"}"));
+        ScreenKit.login("zhaoliu");
+        return Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra("bh", "U0002").putExtra("name", "李四")).setup().get();
     }
 }
