@@ -3,7 +3,7 @@ package com.norvotec.jd831.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
-import android.util.SparseBooleanArray;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +33,8 @@ public class PeoAllTypeListAdapter extends RecyclerView.Adapter<PeoAllTypeListAd
      * above.
      */
     private int last=-1;
-    private final SparseBooleanArray picked = new SparseBooleanArray();
+    /** The name picked for each row, by position; rebound whenever the row is drawn again. */
+    private final SparseArray<String> picked = new SparseArray<>();
 
     public PeoAllTypeListAdapter(Context mContext, List<PeoTypeListEntity> data) {
         this.mContext = mContext;
@@ -77,7 +78,8 @@ public class PeoAllTypeListAdapter extends RecyclerView.Adapter<PeoAllTypeListAd
                 }
             }
         }
-        if(picked.get(i)){
+        holder.mTvCenInfo.setText(picked.get(i));
+        if(picked.indexOfKey(i)>=0){
             holder.mTvLeftTitle.setTextColor(Color.parseColor("#0053e2"));
         }
         holder.itemView.setOnClickListener(view -> {
@@ -91,7 +93,7 @@ public class PeoAllTypeListAdapter extends RecyclerView.Adapter<PeoAllTypeListAd
                 holder.mTvLeftTitle.setTextColor(Color.parseColor("#0053e2"));
                 // Storing the picked index and then refreshing every row re-applies the enable
                 // rules above.
-                picked.put(i, true);
+                picked.put(i, dialog.getCode().getName());
                 last=i;
                 notifyDataSetChanged();
             });
