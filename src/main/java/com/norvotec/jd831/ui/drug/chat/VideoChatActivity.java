@@ -313,13 +313,16 @@ public class VideoChatActivity extends AppCompatActivity implements CIMEventList
                 }.getType();
                 XResultData<String> data = new Gson().fromJson(result, type);
                 int status = data.getStatus();
-
-
+                // The call was not placed: nothing rings on the other side, so the screen ends.
+                if (status != 0) {
+                    XToastUtil.showToast(VideoChatActivity.this, data.getErrorInfo());
+                    hangUp();
+                }
             }
 
             @Override
             public void onFailed(int status, String msg) {
-
+                hangUp();
             }
 
             @Override
@@ -617,6 +620,10 @@ public class VideoChatActivity extends AppCompatActivity implements CIMEventList
             if (cameraEnumerator.isFrontFacing(deviceName)) {
                 videoCapturer = new Camera2Capturer(this, deviceName, null);
             }
+        }
+        // Without a front camera the call uses the first camera there is.
+        if (videoCapturer == null && deviceNames.length > 0) {
+            videoCapturer = new Camera2Capturer(this, deviceNames[0], null);
         }
         return videoCapturer;
     }

@@ -267,12 +267,16 @@ public class VoiceChatActivity extends AppCompatActivity implements CIMEventList
             public void onSuccess(String json) {
                 XResultData xResultData = new Gson().fromJson(json, new TypeToken<XResultData>() {
                 }.getType());
-                xResultData.getStatus();
+                // The call was not placed: nothing rings on the other side, so the screen ends.
+                if (xResultData.getStatus() != 0) {
+                    XToastUtil.showToast(VoiceChatActivity.this, xResultData.getErrorInfo());
+                    hangUp();
+                }
             }
 
             @Override
             public void onFailed(int code, String msg) {
-
+                hangUp();
             }
 
             @Override

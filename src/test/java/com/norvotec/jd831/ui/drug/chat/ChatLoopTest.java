@@ -77,11 +77,7 @@ public class ChatLoopTest {
 
     @Test
     public void aCallCancelledBeforeItIsAnsweredIsRecordedAsCancelled() throws Exception {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        ReflectionHelpers.setStaticField(x.Ext.class, "app", null);
-        x.Ext.init(app);
-        XShareCacheUtils.init(app);
-        ScreenKit.login("zhaoliu");
+        zhaoliuLoggedIn();
         lisi = new LisiPhone();
 
         Intent toLisi = new Intent().putExtra("bh", "U0002").putExtra("name", "李四");
@@ -95,6 +91,31 @@ public class ChatLoopTest {
         // zhaoliu hangs up while it still rings: the call record says so
         call.get().findViewById(R.id.btn_hang_ups).performClick();
         assertEquals("已取消", lisi.awaits("5").getString("content"));
+    }
+
+    @Test
+    public void aCallWhoseRequestFailsEndsInsteadOfRinging() throws Exception {
+        zhaoliuLoggedIn();
+        // the workstation answers the call request with an error
+        XShareCacheUtils.getInstance().putString("baseApi", ApiHostUtils.getHostUrl() + "/gone");
+
+        ActivityController<VoiceChatActivity> call = Robolectric.buildActivity(VoiceChatActivity.class,
+                new Intent().putExtra("bh", "U0002").putExtra("name", "李四"));
+        try {
+            call.setup();
+        } catch (UnsatisfiedLinkError noMedia) {
+            // the screen and its signalling stand; the peer connection factory is a device's
+        }
+        idleUntil(call.get()::isFinishing);
+    }
+
+    /** A fresh app with zhaoliu logged in. */
+    private void zhaoliuLoggedIn() throws Exception {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(x.Ext.class, "app", null);
+        x.Ext.init(app);
+        XShareCacheUtils.init(app);
+        ScreenKit.login("zhaoliu");
     }
 
     @After
