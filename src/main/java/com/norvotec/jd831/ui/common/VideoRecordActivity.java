@@ -3,6 +3,7 @@ package com.norvotec.jd831.ui.common;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.media.MediaRecorder;
@@ -11,6 +12,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.TextureView;
+
+import androidx.core.content.ContextCompat;
 
 import com.lannelix.base.utils.XToastUtil;
 import com.norvotec.jd831.databinding.ActivityVideoRecordBinding;
@@ -60,9 +63,13 @@ public class VideoRecordActivity extends UIActivity {
         binding.btClose.setOnClickListener(v -> finish());
     }
 
+    /**
+     * The camera opens on each resume, as onPause releases it; the answer to the permission ask
+     * made in onCreate also ends in a resume.
+     */
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (binding.textureView.isAvailable()) {
             openCamera(binding.textureView.getSurfaceTexture());
         } else {
@@ -101,8 +108,17 @@ public class VideoRecordActivity extends UIActivity {
         super.onPause();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            go2setting("当前操作需要使用相机和录音权限，请点击“设置”-“权限管理”-打开所需权限。", true);
+        }
+    }
+
     private void openCamera(SurfaceTexture surface) {
-        if (camera != null) {
+        // Not before the camera is granted: the resume after the user's answer opens it.
+        if (camera != null || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         try {

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
+import android.os.Looper;
 import android.view.TextureView;
 import android.widget.TextView;
 
@@ -18,6 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoRecordActivityTest {
@@ -39,5 +46,21 @@ public class VideoRecordActivityTest {
         assertTrue(shadowOf(screen).getResultIntent().getStringExtra("path").endsWith(".mp4"));
         assertTrue(screen.isFinishing());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aCameraRefusedAtTheFirstAskLeadsToTheSettings() {
+        ActivityController<VideoRecordActivity> controller = Robolectric.buildActivity(VideoRecordActivity.class).setup();
+        VideoRecordActivity screen = controller.get();
+        ShadowActivity.PermissionsRequest ask = shadowOf(screen).getLastRequestedPermission();
+        int[] refused = new int[ask.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        screen.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, refused);
+
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        prompt.findViewById(android.R.id.button2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
     }
 }
