@@ -48,18 +48,8 @@ public class ChatRowsTest {
 
     @Test
     public void aSentAndAReceivedMessageEachShowOnlyTheirOwnSide() throws Exception {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", -1000L);
-        ReflectionHelpers.setStaticField(x.Ext.class, "app", null);
-        x.Ext.init(app);
-        XShareCacheUtils.init(app);
-        // lisi writes to zhaoliu, as his app does
-        ScreenKit.login("lisi");
-        ScreenKit.call("/chat/app/sendMsg", SM2Utils.encrypt(XShareCacheUtils.getInstance().getString("params_token"),
-                "{\"action\":\"0\",\"content\":\"李老师：请明天上午来工作站\",\"receiver\":\"U0003\",\"senderName\":\"李四\"}"));
-        ScreenKit.login("zhaoliu");
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
-                new Intent().putExtra("bh", "U0002").putExtra("name", "李四")).setup().get();
+        ChatActivity chat = chatAfterLisiSent("0", "李老师：请明天上午来工作站");
         RecyclerView list = chat.findViewById(R.id.mRecycle);
         idleUntil(() -> list.getAdapter().getItemCount() > 0);
         int before = list.getAdapter().getItemCount();
@@ -86,7 +76,7 @@ public class ChatRowsTest {
 
     @Test
     public void aTalkNoticeShowsTheLinkThatOpensTheTalkRecord() throws Exception {
-        ChatActivity chat = chatAfterLisiSent("9");
+        ChatActivity chat = chatAfterLisiSent("9", "TH0001");
         RecyclerView list = chat.findViewById(R.id.mRecycle);
         idleUntil(() -> list.getAdapter().getItemCount() > 0);
         ScreenKit.layOut(chat.getWindow().getDecorView());
@@ -100,7 +90,7 @@ public class ChatRowsTest {
 
     @Test
     public void aRowReusedForATextNoLongerStartsTheCallItShowedBefore() throws Exception {
-        ChatActivity chat = chatAfterLisiSent("0");
+        ChatActivity chat = chatAfterLisiSent("0", "好的");
         MessageEntity call = new MessageEntity();
         call.setContentType("6");
         call.setContent("通话时长00:12");
@@ -120,15 +110,16 @@ public class ChatRowsTest {
         assertNull(shadowOf(chat).getNextStartedActivity());
     }
 
-    /** zhaoliu's chat with lisi, opened after lisi's app sent a message of the given type. */
-    private ChatActivity chatAfterLisiSent(String action) throws Exception {
+    /** zhaoliu's chat with lisi, opened after lisi's app sent a message of the given type and content. */
+    private ChatActivity chatAfterLisiSent(String action, String content) throws Exception {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(x.Ext.class, "app", null);
         x.Ext.init(app);
         XShareCacheUtils.init(app);
+        // lisi writes to zhaoliu, as his app does
         ScreenKit.login("lisi");
         ScreenKit.call("/chat/app/sendMsg", SM2Utils.encrypt(XShareCacheUtils.getInstance().getString("params_token"),
-                "{\"action\":\"" + action + "\",\"content\":\"TH0001\",\"receiver\":\"U0003\",\"senderName\":\"李四\"}"));
+                "{\"action\":\"" + action + "\",\"content\":\"" + content + "\",\"receiver\":\"U0003\",\"senderName\":\"李四\"}"));
         ScreenKit.login("zhaoliu");
         return Robolectric.buildActivity(ChatActivity.class,
                 new Intent().putExtra("bh", "U0002").putExtra("name", "李四")).setup().get();
