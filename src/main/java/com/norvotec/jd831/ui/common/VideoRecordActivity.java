@@ -29,6 +29,7 @@ import java.io.File;
 public class VideoRecordActivity extends UIActivity {
 
     private static final int MAX_SECONDS = 10;
+    private static final String PERMISSION_HINT = "当前操作需要使用相机和录音权限，请点击“设置”-“权限管理”-打开所需权限。";
 
     private ActivityVideoRecordBinding binding;
     private Camera camera;
@@ -112,7 +113,7 @@ public class VideoRecordActivity extends UIActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            go2setting("当前操作需要使用相机和录音权限，请点击“设置”-“权限管理”-打开所需权限。", true);
+            go2setting(PERMISSION_HINT, true);
         }
     }
 
@@ -132,7 +133,7 @@ public class VideoRecordActivity extends UIActivity {
                 camera = null;
                 XToastUtil.showToast(this, "打开相机失败");
             } else {
-                go2setting("当前操作需要使用相机和录音权限，请点击“设置”-“权限管理”-打开所需权限。", true);
+                go2setting(PERMISSION_HINT, true);
             }
         }
     }
