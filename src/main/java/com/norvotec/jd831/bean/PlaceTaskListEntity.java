@@ -3,8 +3,8 @@ package com.norvotec.jd831.bean;
 import java.io.Serializable;
 
 /**
- * A place task: place name, address, type name, task start and end time and the flag sflhpc (0 hides the row's
- * tag) (TaskPlaceListHolder).
+ * A place task: place name, address, type name, task start and end time and the flag sflhpc (0
+ * hides the row's tag) (TaskPlaceListHolder).
  */
 public class PlaceTaskListEntity implements Serializable {
     private String csmc;
